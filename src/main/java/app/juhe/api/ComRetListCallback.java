@@ -1,0 +1,56 @@
+package app.juhe.api;
+
+import c.c.a.d.k_2;
+
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.juhe.callback.ResultCallback;
+import stark.common.apis.juhe.bean.JhComRetBean;
+import stark.common.basic.retrofit.BaseApi;
+
+/**
+ * Observer adapter for error_code responses whose result object wraps the real list in a data
+ * array.
+ */
+public class ComRetListCallback implements BaseApi.IObserverCallback
+{
+    public final ResultCallback callback;
+
+    public ComRetListCallback(ResultCallback callback) {
+        this.callback = callback;
+    }
+
+    @Override
+    public void onResult(boolean isSucceed, String msg, Object bean) {
+        JhComRetBean retBean = (JhComRetBean) bean;
+        if (callback != null) {
+            if (!isSucceed) {
+                callback.onResult(false, msg, null);
+            } else {
+                if (retBean.getError_code() != 0) {
+                    callback.onResult(false, retBean.getReason(), null);
+                } else {
+                    Object result = retBean.getResult();
+                    List list = null;
+                    if (result != null) {
+                        // the result object carries the list in its "data" array
+                        String jsonStr = k_2.d(result);
+                        try {
+                            JSONObject object = new JSONObject(jsonStr);
+                            JSONArray jsonArray = object.getJSONArray("data");
+                            list = k_2.b(jsonArray.toString(), new ListTypeToken(this).getType());
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+                    // Success is reported even when the result was null, so callers must accept a
+                    // null list alongside a true flag.
+                    callback.onResult(true, retBean.getReason(), list);
+                }
+            }
+        }
+    }
+}

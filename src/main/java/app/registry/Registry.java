@@ -1,0 +1,26 @@
+package app.registry;
+
+import app.bean.FileInfo2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class Registry {
+    public static Registry instance;
+    public final List<FileInfo2> items;
+
+    public Registry() {
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Lazily creates the shared registry; synchronized so concurrent first calls never build two
+     * instances.
+     */
+    public static synchronized Registry getInstance() {
+        if (instance == null) {
+            instance = new Registry();
+        }
+        return instance;
+    }
+}

@@ -1,0 +1,7 @@
+package app.wifi.connect;
+
+/**
+ * Marker interface with no methods. It adds no contract for implementers.
+ */
+public interface ConnectEvents {
+}

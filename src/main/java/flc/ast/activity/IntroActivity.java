@@ -1,0 +1,132 @@
+package flc.ast.activity;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import support.fragment.FragmentHost;
+import support.fragment.FragmentSlideAdapter;
+
+import app.databinding.SplashBinding;
+
+import flc.ast.BaseAc;
+import flc.ast.fragment.splash.SplashOneFragment;
+import flc.ast.fragment.splash.SplashThreeFragment;
+import flc.ast.fragment.splash.SplashTwoFragment;
+
+import guan.dndaz.qloazc.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class IntroActivity extends BaseAc<SplashBinding> {
+
+    public SplashOneFragment mOneFragment;
+    public SplashTwoFragment mTwoFragment;
+    public SplashThreeFragment mThreeFragment;
+    public List<Fragment> mFragmentList;
+
+    @Override
+    public int onCreate() {
+        return R.layout.activity_splash;
+    }
+
+    @Override
+    public void initView() {
+        mOneFragment = new SplashOneFragment();
+        mTwoFragment = new SplashTwoFragment();
+        mThreeFragment = new SplashThreeFragment();
+        mFragmentList = new ArrayList<>();
+        mFragmentList.add(mOneFragment);
+        mFragmentList.add(mTwoFragment);
+        mFragmentList.add(mThreeFragment);
+        initViewPager();
+    }
+
+    public void initViewPager() {
+        // Requests a layout on each page selection, so pages of different heights are measured
+        // again.
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+            @Override
+            public void onPageScrolled(int i, float positionOffset, int positionOffsetPx) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+                mDataBinding.viewPager.requestLayout();
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+        });
+        IntroPagerAdapter mAdapter = new IntroPagerAdapter(getSupportFragmentManager());
+        // Keeps all three intro pages alive so swiping back does not recreate them.
+        mDataBinding.viewPager.setOffscreenPageLimit(mFragmentList.size());
+        mDataBinding.viewPager.setAdapter(mAdapter);
+        // Second listener also relayouts during scrolling, so the height tracks the page while a
+        // swipe is in progress.
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+            @Override
+            public void onPageScrollStateChanged(int i) {
+
+            }
+
+            @Override
+            public void onPageSelected(int i) {
+
+            }
+
+            @Override
+            public void onPageScrolled(int i, float v, int i2) {
+                mDataBinding.viewPager.requestLayout();
+
+            }
+        });
+    }
+
+    public class IntroPagerAdapter extends FragmentSlideAdapter {
+
+        public IntroPagerAdapter(FragmentHost fm) {
+            super(fm);
+        }
+
+        @Override
+        public Fragment getItem(int i) {
+            return mFragmentList.get(i);
+        }
+
+        @Override
+        public int getCount() {
+            return mFragmentList.size();
+        }
+
+        @Override
+        public CharSequence getPageTitle(int position) {
+            // Intro pages have no titles.
+            return "";
+        }
+
+    }
+
+    @Override
+    public void initData() {
+
+    }
+
+    /**
+     * Called from the intro fragments to advance to the second page.
+     */
+    public void oneClickTwo() {
+        mDataBinding.viewPager.setCurrentItem(1);
+    }
+
+    /**
+     * Advances to the third and last page.
+     */
+    public void twoCLickThree() {
+        mDataBinding.viewPager.setCurrentItem(2);
+    }
+
+}

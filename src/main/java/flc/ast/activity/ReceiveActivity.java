@@ -1,0 +1,162 @@
+package flc.ast.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import lib.common.util.JsonUtil;
+import lib.common.util.Prefs;
+import lib.json.reflect.TypeCapture;
+import lib.titlebar.TitleBarClickListener;
+
+import com.hjq.bar.TitleBar;
+import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
+import com.stark.file.transfer.core.FileInfo;
+import com.stark.file.transfer.core.TfContactInfo;
+import com.stark.file.transfer.core.Transferable;
+import com.stark.file.transfer.core.TransferableReceiveManager;
+import com.stark.file.transfer.core.TransferableType;
+
+import flc.ast.dialog.ReceiveDialog;
+
+import guan.dndaz.qloazc.R;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.bean.ContactInfo;
+import stark.common.basic.event.EventStatProxy;
+import stark.common.basic.utils.StatusBarUtils;
+import stark.common.basic.view.container.StkRelativeLayout;
+
+public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements TransferableReceiveManager.IReceiveListener {
+
+    public ReceiveDialog mReceiveDialog;
+    /**
+     * When true the record screen already launched this activity, so on completion it returns
+     * RESULT_OK instead of opening another record screen.
+     */
+    public static boolean mHasRecord = false;
+
+    @Override
+    public void initUI() {
+        super.initUI();
+        StatusBarUtils.with(this).init();
+        // Applies a translucent status bar with the flag value 0x10.
+        StatusBarUtils.setStatusBarTranslate(this, 0x10);
+        StkRelativeLayout containerLayout = findViewById(stark.common.api.R.id.rl_container);
+        EventStatProxy.getInstance().statEvent1(this, containerLayout);
+        TitleBar titleBar = findViewById(stark.common.api.R.id.titleBar);
+        // Clears the scanner's default label text.
+        mViewfinderView.setLabelText("");
+        mReceiveDialog = new ReceiveDialog(this);
+        mReceiveDialog.setListener(new ReceiveDialog.ReceiveDialogListener() {
+        });
+        titleBar.b(new TitleBarClickListener() {
+            @Override
+            public void onLeftClick(View v) {
+                onBackPressed();
+            }
+
+            @Override
+            public void onTitleClick(View v) {
+
+            }
+
+            @Override
+            public void onRightClick(View v) {
+
+            }
+        });
+    }
+
+    @Override
+    public int getLayoutId() {
+        return R.layout.activity_receive;
+    }
+
+    @Override
+    public void goFileReceiveActivity(String url) {
+        TransferableReceiveManager manager = TransferableReceiveManager.getInstance();
+        manager.setListener(this);
+        // Registers this activity for progress callbacks before connecting, so no early events are
+        // missed.
+        manager.connectSender(url);
+    }
+
+    @Override
+    public void onAfterGoFileReceiveActivity() {
+        mReceiveDialog.show();
+    }
+
+    @Override
+    public void onGetTotalReceiveCount(int totalCount) {
+        // Starts the counter at zero received out of the announced total.
+        mReceiveDialog.tvWaitReceive.setText(getString(R.string.receive_file) + "0" + "/" + totalCount);
+    }
+
+    @Override
+    public void onReceivedTransferable(Transferable t) {
+        TransferableType type = t.getTransferType();
+        if (type == TransferableType.FILE) {
+            FileInfo fileInfo = (FileInfo) t;
+        } else if (type == TransferableType.CONTACT) {
+            TfContactInfo contactInfo = (TfContactInfo) t;
+            // Captures the generic list type so the JSON decodes to ContactInfo elements.
+            Type t1 = new TypeCapture<List<ContactInfo>>() {
+            }.getType();
+            List<ContactInfo> contactInfoList0 = JsonUtil.fromJson(Prefs.getInstance().getString("contact"), t1);
+            List<ContactInfo> contactInfoList1 = contactInfo.getContactInfoList();
+            // A contact transfer with no list leaves the stored contacts untouched.
+            if (contactInfoList1 == null) return;
+            if (contactInfoList0 == null) {
+                contactInfoList0 = new ArrayList<>();
+            }
+            // Merges the received contacts into the stored list, skipping ones already present by
+            // equals(), so repeated transfers add no duplicates.
+            for (ContactInfo contactInfo1 : contactInfoList1) {
+                if (!contactInfoList0.contains(contactInfo1)) {
+                    contactInfoList0.add(contactInfo1);
+                }
+            }
+            Prefs.getInstance().put("contact", JsonUtil.toJson(contactInfoList0));
+        }
+    }
+
+    @Override
+    public void onCompleteCount(int totalCount, int completeCount) {
+        // Computed in float so integer division does not round to zero; for example 3 of 8 gives
+        // 37. A totalCount of 0 leaves no meaningful percentage.
+        int progress = (int) (completeCount * 1f / totalCount * 100);
+        mReceiveDialog.progressView.setProgress(progress);
+        mReceiveDialog.mPercentText.setText(progress + "");
+        mReceiveDialog.tvWaitReceive.setText(getString(R.string.receive_file) + completeCount + "/" + totalCount);
+        // Only the final callback dismisses the dialog and moves on.
+        if (completeCount == totalCount) {
+            mReceiveDialog.dismiss();
+            if (mHasRecord) {
+                setResult(RESULT_OK);
+                onBackPressed();
+            } else {
+                // Tells the record screen its data came from a fresh receive before it is created.
+                RecordActivity.sHasReceive = true;
+                Intent intent = new Intent(ReceiveActivity.this, RecordActivity.class);
+                startActivityForResult(intent, 200);
+                // Resets the dialog so a later receive starts from zero.
+                mReceiveDialog.progressView.setProgress(0);
+                mReceiveDialog.mPercentText.setText("0");
+                mReceiveDialog.tvWaitReceive.setText(getString(R.string.receive_file) + "0" + "/" + 0);
+            }
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // The record screen returning RESULT_OK closes this screen too, taking the user back past
+        // both.
+        if (resultCode == RESULT_OK) {
+            onBackPressed();
+        }
+    }
+}

@@ -1,0 +1,214 @@
+package flc.ast.fragment;
+
+import android.app.ActivityManager;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.phone.info.App;
+import com.phone.info.model.DeviceInfo;
+import com.phone.info.util.MemoryUtils;
+
+import app.adapter.InfoStyleAdapter;
+import app.bean.IconItem;
+import app.databinding.RecycleListBindingBase;
+
+import guan.dndaz.qloazc.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import stark.common.basic.base.BaseNoModelFragment;
+
+/**
+ * Shows one info list chosen by the title argument: basic device data, battery data or storage
+ * data. Which list is built depends on the title string matching one of the two string resources.
+ */
+public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase> {
+
+    public static final String KEY = "title";
+
+    //标题
+    public String mTitle;
+    //消息适配器
+    public InfoStyleAdapter mInfoAdapter;
+    //消息条目
+    public List<IconItem> mInfoBeans;
+
+    //电池状态
+    public static String sChargeState;
+    //电池健康状态
+    public static String sChargeHealth;
+    //电池充电方式
+    public static String sChargeType;
+
+    @Override
+    public void initView() {
+        // Needs arguments set through newInstance; a fragment created otherwise has no arguments
+        // here and fails on this call.
+        mTitle = getArguments().getString(KEY);
+        App.initSystemInfo();
+        mInfoBeans = new ArrayList<>();
+        mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext));
+        mInfoAdapter = new InfoStyleAdapter();
+        mDataBinding.recycleList.setAdapter(mInfoAdapter);
+        mInfoAdapter.setOnItemClickListener(this);
+
+        IntentFilter filter = new IntentFilter();
+        filter.addAction("sample.broadcast.recharge");
+        // Registered on each initView against mContext; onDestroyView unregisters App.receiver,
+        // not this receiver.
+        mContext.registerReceiver(broadcastReceiver, filter);
+    }
+
+    @Override
+    public void initData() {
+        // A title that matches neither basic_info nor battery_info falls through to storage data,
+        // so any unknown title shows storage.
+        if (getString(R.string.basic_info).equals(mTitle)) {
+            getBasicData();
+        } else if (getString(R.string.battery_info).equals(mTitle)) {
+            // Battery values come from static fields that the broadcast fills in. Before the first
+            // "recharge" broadcast they are null, and the list shows null text.
+            getBatteryData(sChargeState, sChargeHealth, sChargeType);
+        } else {
+            getStorageData();
+        }
+    }
+
+    @Override
+    public int onCreate() {
+        return R.layout.fragment_info_tab;
+    }
+
+    public static InfoTabFragment newInstance(String title) {
+        InfoTabFragment fragment = new InfoTabFragment();
+        Bundle bundle = new Bundle();
+        bundle.putString(KEY, title);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+
+    @Override
+    public void onItemClickCallback(c.a.a.a.a.a<?, ?> adapter, View view, int position) {
+        super.onItemClickCallback(adapter, view, position);
+    }
+
+    public BroadcastReceiver broadcastReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            // Only broadcasts whose "recharge" extra is "1" update the battery state. An intent
+            // with no extras throws here.
+            if ("1".equals(intent.getExtras().getString("recharge"))) {
+                //充电状态
+                sChargeState = intent.getExtras().getString("state");
+                //充电健康状态
+                sChargeHealth = intent.getExtras().getString("health");
+                //充电方式
+                sChargeType = intent.getExtras().getString("way");
+                // Rebuilds whichever list this tab shows. Every tab that receives the broadcast
+                // refreshes, not only the battery tab.
+                initData();
+            }
+        }
+    };
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // The App.registered flag keeps the shared receiver from being unregistered twice when
+        // several tabs are destroyed.
+        if (App.registered) {
+            App.getInstance().unregisterReceiver(App.receiver);
+            App.registered = false;
+        }
+    }
+
+    /**
+     * 添加基本数据
+     */
+    private void getBasicData() {
+        mInfoBeans.clear();
+        DeviceInfo deviceInfo = new DeviceInfo();
+        // Keeps the first three characters of the version, so "13" or any shorter string throws
+        // StringIndexOutOfBoundsException.
+        String osVersion = deviceInfo.osVersion.substring(0, 3);
+        mInfoBeans.add(new IconItem(R.drawable.aasbmc, deviceInfo.brand));
+        mInfoBeans.add(new IconItem(R.drawable.aaxtbb, deviceInfo.model));
+        mInfoBeans.add(new IconItem(R.drawable.aawlfbl, deviceInfo.resolution));
+        mInfoBeans.add(new IconItem(R.drawable.aaxtgjh, deviceInfo.cpu));
+        mInfoBeans.add(new IconItem(R.drawable.aasbcc, osVersion + getString(R.string.size_font)));
+        mInfoAdapter.setList(mInfoBeans);
+    }
+
+    /**
+     * 获取电池数据
+     *
+     * @param chargeState  充电状态
+     * @param chargeHealth 充电健康状态
+     * @param chargeType   充电方式
+     */
+    public void getBatteryData(String chargeState, String chargeHealth, String chargeType) {
+        mInfoBeans.clear();
+        mInfoBeans.add(new IconItem(R.drawable.aacdzt, chargeState));
+        mInfoBeans.add(new IconItem(R.drawable.aadcjkzt, chargeHealth));
+        mInfoBeans.add(new IconItem(R.drawable.aacdfs, chargeType));
+        mInfoBeans.add(new IconItem(R.drawable.aadclx, getString(R.string.battery_name)));
+        mInfoBeans.add(new IconItem(R.drawable.aadcrl, getString(R.string.battery_capacity)));
+        mInfoAdapter.setList(mInfoBeans);
+    }
+
+    //获取存储信息
+    private void getStorageData() {
+        mInfoBeans.clear();
+        long totalRam = MemoryUtils.getTotalMemory();
+        ActivityManager manager = (ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo activityManager = new ActivityManager.MemoryInfo();
+        manager.getMemoryInfo(activityManager);
+        long availableRamL = activityManager.availMem;
+        // Byte counts are turned into display strings by c.g.a.a.z3.k0.s0.
+        String availableRam = c.g.a.a.z3.k0.s0(availableRamL);
+        String path = Environment.getDataDirectory().getAbsolutePath();
+        long totalBlockL = 0L;
+        if (!TextUtils.isEmpty(path)) {
+            StatFs statFs = new StatFs(path);
+            long blockSize = statFs.getBlockSizeLong();
+            long totalBlockCount = statFs.getBlockCountLong();
+            // Total bytes are block count times block size, for example 1,000,000 blocks × 4096 =
+            // 4,096,000,000 bytes.
+            totalBlockL = totalBlockCount * blockSize;
+
+        }
+        String totalBlock = c.g.a.a.z3.k0.s0(totalBlockL);
+        String path1 = Environment.getDataDirectory().getAbsolutePath();
+        String availableBlock;
+        long availableBlockL = 0L;
+        if (!TextUtils.isEmpty(path1)) {
+            StatFs statFs = new StatFs(path1);
+            long blockSize = statFs.getBlockSizeLong();
+            long availableBlockCount = statFs.getAvailableBlocksLong();
+            // Uses blocks available to the app, not all free blocks.
+            availableBlockL = availableBlockCount * blockSize;
+
+        }
+        availableBlock = c.g.a.a.z3.k0.s0(availableBlockL);
+        // Used RAM is total minus available. It assumes both use the same unit and that total is
+        // not smaller than available.
+        long UseRam = totalRam - availableRamL;
+        String UseRamStr = c.g.a.a.z3.k0.s0(UseRam);
+        mInfoBeans.add(new IconItem(R.drawable.aancdx, totalBlock));
+        mInfoBeans.add(new IconItem(R.drawable.aasyjs, availableBlock));
+        mInfoBeans.add(new IconItem(R.drawable.aahync, c.g.a.a.z3.k0.s0(totalRam)));
+        mInfoBeans.add(new IconItem(R.drawable.aabhync, UseRamStr));
+        mInfoBeans.add(new IconItem(R.drawable.aaldnc, availableRam));
+        mInfoAdapter.setList(mInfoBeans);
+    }
+}
