@@ -2,9 +2,8 @@ package app.adapter;
 
 import android.view.View;
 
-import c.d.a.m.u.k_2;
-
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -43,7 +42,7 @@ public class PhotoAdapter extends StkProviderMultiAdapter<SelectMediaEntity> {
         public void convert(BaseViewHolder helper, SelectMediaEntity item) {
             Glide.with(getContext())
                 .load(item.getPath())
-                .diskCacheStrategy(k_2.c_4)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into((RoundImageView) helper.getView(R.id.ivPictureImage));
             // Selection state drives both the selector icon and the overlay, so the two always
             // agree.

@@ -3,8 +3,7 @@ package app.adapter;
 import android.view.View;
 import android.widget.ImageView;
 
-import c.c.a.d.b0;
-
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -45,7 +44,7 @@ public class SelectMediaAdapter extends StkProviderMultiAdapter<SelectMediaEntit
             helper.getView(R.id.ivSelector).setSelected(item.isChecked());
             ((ImageView) helper.getView(R.id.ivSelectBg)).setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
             // MediaUtil reads the file on every bind, which runs on the UI thread while scrolling.
-            helper.setText(R.id.tvDuration, b0.c(MediaUtil.getDuration(item.getPath()), "mm:ss"));
+            helper.setText(R.id.tvDuration, TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         }
     }
 }

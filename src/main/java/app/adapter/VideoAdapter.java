@@ -2,8 +2,7 @@ package app.adapter;
 
 import android.view.View;
 
-import c.c.a.d.b0;
-
+import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.provider.BaseItemProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -42,7 +41,7 @@ public class VideoAdapter extends StkProviderMultiAdapter<VideoBean> {
             Glide.with(getContext()).load(item.getPath()).into((RoundImageView) helper.getView(R.id.ivVideoImage));
             helper.getView(R.id.ivSelector).setVisibility(View.GONE);
             // Formats the bean's duration with an "mm:ss" pattern.
-            helper.setText(R.id.tvDuration, b0.c(item.getDuration(), "mm:ss"));
+            helper.setText(R.id.tvDuration, TimeUtils.millis2String(item.getDuration(), "mm:ss"));
         }
     }
 }

@@ -24,11 +24,11 @@ public class HomeTabBinding extends FragmentSendBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public HomeTabBinding(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public HomeTabBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 3 covers the root plus the tab layout and the view pager.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private HomeTabBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private HomeTabBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The tab layout comes from slot 1 and the pager from slot 2, so the casts must match
         // these ids.
         super(bindingComponent, root, 0

@@ -26,12 +26,12 @@ public class PermissionDialogBinding extends BasePermissionDialogBinding  {
     @NonNull
     public final stark.common.basic.view.container.StkLinearLayout rootLayout;
 
-    public PermissionDialogBinding(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public PermissionDialogBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // The count 3 is the array size: root plus the two mapped views, so adding an id here also
         // means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, null, sViewsWithIds));
     }
-    private PermissionDialogBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private PermissionDialogBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Cancel is slot 1 and confirm is slot 2, matching the ids put into sViewsWithIds.
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]

@@ -26,11 +26,11 @@ public class ReceiveProgressBinding extends BaseProgressBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public ReceiveProgressBinding(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public ReceiveProgressBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 5 covers the root plus the four mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private ReceiveProgressBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private ReceiveProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots are passed out of order: the cancel icon is slot 4 but is the second argument, so
         // reordering the ids means updating these casts.
         super(bindingComponent, root, 0

@@ -27,11 +27,11 @@ public class SendProgressBinding extends BaseCircularProgressBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public SendProgressBinding(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public SendProgressBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 5 covers the root plus the four views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, null, sViewsWithIds));
     }
-    private SendProgressBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private SendProgressBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The cancel icon comes from slot 4 and is the second argument; the percent and wait texts
         // come from slots 2 and 3.
         super(bindingComponent, root, 0

@@ -23,11 +23,11 @@ public class StartButtonBinding extends BaseIconBinding  {
     @NonNull
     public final android.widget.LinearLayout rootLayout;
 
-    public StartButtonBinding(@Nullable e.k.e_2 bindingComponent, @NonNull View root) {
+    public StartButtonBinding(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         // A size of 2 covers the root plus the image.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
-    private StartButtonBinding(e.k.e_2 bindingComponent, View root, Object[] bindings) {
+    private StartButtonBinding(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.ImageView) bindings[1]
             );

@@ -28,6 +28,12 @@ public class DeviceInfo {
     public String uuid;
     public String sdkVersion;
     public String osRelease;
+    /**
+     * Brand, model and CPU name, kept from the locals modelName, device_model and cpuName.
+     */
+    public String brand;
+    public String model;
+    public String cpu;
 
     /**
      * Gathers everything at construction and blocks on file reads and child processes. Only the
@@ -42,6 +48,9 @@ public class DeviceInfo {
         String device_model = Build.MODEL;
         String modelName = Build.BRAND;
         String model = Build.PRODUCT;
+        brand = modelName;
+        // The local model (Build.PRODUCT) hides the field, which takes Build.MODEL.
+        this.model = device_model;
         String serialNumber = "";
         final String display = Build.DISPLAY;
         final String id = Build.ID;
@@ -88,6 +97,7 @@ public class DeviceInfo {
         {
             e.printStackTrace();
         }
+        cpu = cpuName;
 
         // 最小频率
         try {

@@ -2,8 +2,8 @@ package app.permission;
 
 import android.widget.TextView;
 
-import c.c.a.d.n_2;
-import c.c.a.d.r;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 
 import app.databinding.WifiShareBindingBase;
 
@@ -14,7 +14,7 @@ import guan.dndaz.qloazc.R;
 /**
  * Shows the current Wi-Fi name, or a hint, once the permission request has finished.
  */
-public class HomeFragmentPermissionCallback implements r.e_2 {
+public class HomeFragmentPermissionCallback implements PermissionUtils.SimpleCallback {
 
     public final HomeFragment.HomeFragmentListener host;
     /**
@@ -37,8 +37,8 @@ public class HomeFragmentPermissionCallback implements r.e_2 {
         if (permissionMode) {
             // The placeholder "<unknown ssid>" is shown as the unknown-name string instead of
             // being displayed as is.
-            if (!n_2.b().equals("<unknown ssid>")) {
-                wifiNameText.setText(n_2.b());
+            if (!NetworkUtils.getSSID().equals("<unknown ssid>")) {
+                wifiNameText.setText(NetworkUtils.getSSID());
             } else {
                 text = host.fragment.getString(R.string.unkown_name);
                 wifiNameText.setText(text);

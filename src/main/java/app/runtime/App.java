@@ -5,10 +5,15 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.IntentFilter;
 
+import com.blankj.utilcode.util.Utils;
+
 import app.device.Sample;
 import app.diagnostics.runtime.battery.BatteryReceiver;
 
-public class App {
+/**
+ * The application: keeps itself and the device sample in static fields that the screens read.
+ */
+public class App extends Application {
     /**
      * Holds the Application object, which lives as long as the process, so the static-field lint
      * warning is suppressed.
@@ -43,5 +48,17 @@ public class App {
     }
 
     public static Sample deviceSample;
+
+    /**
+     * Sets the static application and an empty battery sample before any screen runs, and starts
+     * utilcodex, whose own manifest (which would start it) is not merged.
+     */
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        application = this;
+        deviceSample = new Sample();
+        Utils.init(this);
+    }
 
 }

@@ -1,6 +1,6 @@
 package app.juhe.api;
 
-import app.juhe.callback.ResultCallback;
+import app.util.ResultCallback;
 import stark.common.apis.juhe.bean.JhComRet1Bean;
 import stark.common.basic.retrofit.BaseApi;
 

@@ -1,13 +1,13 @@
 package app.juhe.api;
 
-import c.c.a.d.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.List;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import app.juhe.callback.ResultCallback;
+import app.util.ResultCallback;
 import stark.common.apis.juhe.bean.JhComRetBean;
 import stark.common.basic.retrofit.BaseApi;
 
@@ -37,11 +37,11 @@ public class ComRetListCallback implements BaseApi.IObserverCallback
                     List list = null;
                     if (result != null) {
                         // the result object carries the list in its "data" array
-                        String jsonStr = k_2.d(result);
+                        String jsonStr = GsonUtils.toJson(result);
                         try {
                             JSONObject object = new JSONObject(jsonStr);
                             JSONArray jsonArray = object.getJSONArray("data");
-                            list = k_2.b(jsonArray.toString(), new ListTypeToken(this).getType());
+                            list = GsonUtils.fromJson(jsonArray.toString(), new ListTypeToken(this).getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

@@ -2,16 +2,16 @@ package app.juhe.api;
 
 import android.text.TextUtils;
 
-import c.c.a.d.k_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import e.q.l_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.util.List;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 
-import app.juhe.callback.ResultCallback;
+import app.util.ResultCallback;
 import stark.common.apis.juhe.bean.JhBestStatureBean;
 import stark.common.apis.juhe.bean.JhBirthEightBean;
 import stark.common.apis.juhe.bean.JhBirthFlowerBean;
@@ -112,7 +112,7 @@ public class JuheApi extends BaseApiSub<JuheService>
     public JuheService createApiService() {
         // Every call from this instance goes to this base URL; endpoint paths are resolved against
         // it by JuheService.
-        return initRetrofit("https://apis.juhe.cn/").b(JuheService.class);
+        return initRetrofit("https://apis.juhe.cn/").create(JuheService.class);
     }
     @Override
     public OkHttpClient setClient() {
@@ -120,7 +120,7 @@ public class JuheApi extends BaseApiSub<JuheService>
         return null;
     }
 
-    public static void queryZodiacPair(l_2 handler, String menZodiac, String womenZodiac, ResultCallback<JhZodiacPairBean> callback) {
+    public static void queryZodiacPair(LifecycleOwner handler, String menZodiac, String womenZodiac, ResultCallback<JhZodiacPairBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_ZODIAC_PAIR_KEY");
         formBuilder.add("men", menZodiac);
@@ -128,7 +128,7 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().zodiacPair(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void convertChinese(l_2 handler, int type, String str, ResultCallback<String> callback) {
+    public static void convertChinese(LifecycleOwner handler, int type, String str, ResultCallback<String> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_CHAR_CONVERT_KEY");
         // type is sent as its decimal text, for example 1 becomes "1".
@@ -149,14 +149,14 @@ public class JuheApi extends BaseApiSub<JuheService>
         });
     }
 
-    public static void queryBestStature(l_2 handler, float height, ResultCallback<JhBestStatureBean> callback) {
+    public static void queryBestStature(LifecycleOwner handler, float height, ResultCallback<JhBestStatureBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_BEST_STATURE_KEY");
         formBuilder.add("height", height + "");
         handleObservable(handler, instance.getApiService().bestStature(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryBirthEight(l_2 handler, int year, int month, int day, int hour, ResultCallback<JhBirthEightBean> callback) {
+    public static void queryBirthEight(LifecycleOwner handler, int year, int month, int day, int hour, ResultCallback<JhBirthEightBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_BIRTH_EIGHT_KEY");
         formBuilder.add("year", year + "");
@@ -166,7 +166,7 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().birthEight(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryBirthFlower(l_2 handler, int month, int day, ResultCallback<JhBirthFlowerBean> callback) {
+    public static void queryBirthFlower(LifecycleOwner handler, int month, int day, ResultCallback<JhBirthFlowerBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_BIRTH_FLOWER_KEY");
         // The date is sent as month-day without zero padding, for example 3 and 7 become "3-7".
@@ -174,28 +174,28 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().birthFlower(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryBirthdayBook(l_2 handler, String keyword, ResultCallback<JhBirthdayBook> callback) {
+    public static void queryBirthdayBook(LifecycleOwner handler, String keyword, ResultCallback<JhBirthdayBook> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_BIRTHDAY_BOOK_KEY");
         formBuilder.add("keyword", keyword);
         handleObservable(handler, instance.getApiService().birthdayBook(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryCalendarTimeInfo(l_2 handler, String date, ResultCallback<List<JhCalendarTimeInfoBean>> callback) {
+    public static void queryCalendarTimeInfo(LifecycleOwner handler, String date, ResultCallback<List<JhCalendarTimeInfoBean>> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_CALENDAR_KEY");
         formBuilder.add("date", date);
         handleObservable(handler, instance.getApiService().calendarTimeInfo(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryWeather(l_2 handler, String city, ResultCallback<JhWeather> callback) {
+    public static void queryWeather(LifecycleOwner handler, String city, ResultCallback<JhWeather> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_WEATHER_KEY");
         formBuilder.add("city", city);
         handleObservable(handler, instance.getApiService().weather(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryConstInfo(l_2 handler, String keyword, ResultCallback<JhConstInfoBean> callback) {
+    public static void queryConstInfo(LifecycleOwner handler, String keyword, ResultCallback<JhConstInfoBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_CONST_INFO_KEY");
         formBuilder.add("keyword", keyword);
@@ -206,11 +206,11 @@ public class JuheApi extends BaseApiSub<JuheService>
      * The five horoscope period queries share one endpoint and differ only in the tag and the bean
      * class it parses into.
      */
-    public static void queryConstMonth(l_2 handler, String type, ResultCallback<JhConstMonthBean> callback) {
+    public static void queryConstMonth(LifecycleOwner handler, String type, ResultCallback<JhConstMonthBean> callback) {
         queryConst(handler, type, "month", JhConstMonthBean.class, callback);
     }
 
-    public static void queryConstPair(l_2 handler, String menConst, String womenConst, ResultCallback<JhConstPairBean> callback) {
+    public static void queryConstPair(LifecycleOwner handler, String menConst, String womenConst, ResultCallback<JhConstPairBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_CONST_PAIR_KEY");
         formBuilder.add("men", menConst);
@@ -218,22 +218,22 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().constPair(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryConstToday(l_2 handler, String type, ResultCallback<JhConstTodayBean> callback) {
+    public static void queryConstToday(LifecycleOwner handler, String type, ResultCallback<JhConstTodayBean> callback) {
         queryConst(handler, type, "today", JhConstTodayBean.class, callback);
     }
 
     /**
      * Tomorrow's reading has the same shape as today's, so it reuses JhConstTodayBean.
      */
-    public static void queryConstTomorrow(l_2 handler, String type, ResultCallback<JhConstTodayBean> callback) {
+    public static void queryConstTomorrow(LifecycleOwner handler, String type, ResultCallback<JhConstTodayBean> callback) {
         queryConst(handler, type, "tomorrow", JhConstTodayBean.class, callback);
     }
 
-    public static void queryConstWeek(l_2 handler, String type, ResultCallback<JhConstWeekBean> callback) {
+    public static void queryConstWeek(LifecycleOwner handler, String type, ResultCallback<JhConstWeekBean> callback) {
         queryConst(handler, type, "week", JhConstWeekBean.class, callback);
     }
 
-    public static void queryConstYear(l_2 handler, String type, ResultCallback<JhConstYearBean> callback) {
+    public static void queryConstYear(LifecycleOwner handler, String type, ResultCallback<JhConstYearBean> callback) {
         queryConst(handler, type, "year", JhConstYearBean.class, callback);
     }
 
@@ -241,7 +241,7 @@ public class JuheApi extends BaseApiSub<JuheService>
      * Unlike the form-based queries, this service method takes the key, type and tag directly and
      * returns the body as a raw string, which is parsed here into cls once the transport succeeds.
      */
-    public static <T extends JhRetBean> void queryConst(l_2 handler,
+    public static <T extends JhRetBean> void queryConst(LifecycleOwner handler,
                                                         String type, String tag, final Class<T> cls, final ResultCallback<T> callback)
     {
         handleObservable(handler, instance.getApiService().constQuery("YOUR_JUHE_CONST_QUERY_KEY", type, tag),
@@ -256,7 +256,7 @@ public class JuheApi extends BaseApiSub<JuheService>
                                 // Parsing happens only on success; the result is checked for
                                 // error_code before it is passed on, and on success the whole
                                 // parsed bean, not a nested result, is delivered.
-                                JhRetBean retBean = k_2.a(jsonStr, cls);
+                                T retBean = GsonUtils.fromJson(jsonStr, cls);
                                 if (retBean.getError_code() != 0) {
                                     callback.onResult(false, retBean.getReason(), null);
                                 } else {
@@ -268,7 +268,7 @@ public class JuheApi extends BaseApiSub<JuheService>
                 });
     }
 
-    public static void queryDreamCategory(l_2 handler, String keyword, ResultCallback<List<JhDreamCategoryBean>> callback) {
+    public static void queryDreamCategory(LifecycleOwner handler, String keyword, ResultCallback<List<JhDreamCategoryBean>> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_DREAM_KEY");
         // The fid field is left out entirely when keyword is null or empty, rather than sent
@@ -279,7 +279,7 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().dreamCategory(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryDreamDetail(l_2 handler, String keyword, String cid, boolean isFull,
+    public static void queryDreamDetail(LifecycleOwner handler, String keyword, String cid, boolean isFull,
                                         ResultCallback<List<JhDreamDetailBean>> callback)
     {
         FormBody.Builder formBuilder = new FormBody.Builder();
@@ -294,7 +294,7 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().dreamDetail(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryIpAddr(l_2 handler, String ip, ResultCallback<JhIpAddrBean> callback) {
+    public static void queryIpAddr(LifecycleOwner handler, String ip, ResultCallback<JhIpAddrBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_IP_ADDR_KEY");
         formBuilder.add("ip", ip);
@@ -303,14 +303,14 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().ipAddr(formBuilder.build()), new ComRet1Callback(callback));
     }
 
-    public static void queryNewDetail(l_2 handler, String uniquekey, ResultCallback<JhNewDetailBean> callback) {
+    public static void queryNewDetail(LifecycleOwner handler, String uniquekey, ResultCallback<JhNewDetailBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_NEWS_KEY");
         formBuilder.add("uniquekey", uniquekey);
         handleObservable(handler, instance.getApiService().newDetail(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryNewsList(l_2 handler, String type, int page, int pageSize, ResultCallback<JhNewsListBean> callback) {
+    public static void queryNewsList(LifecycleOwner handler, String type, int page, int pageSize, ResultCallback<JhNewsListBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_NEWS_KEY");
         formBuilder.add("type", type);
@@ -321,7 +321,7 @@ public class JuheApi extends BaseApiSub<JuheService>
         handleObservable(handler, instance.getApiService().newsList(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryCalendar(l_2 handler, String date, ResultCallback<JhCalendarBean> callback) {
+    public static void queryCalendar(LifecycleOwner handler, String date, ResultCallback<JhCalendarBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_CALENDAR_KEY");
         formBuilder.add("date", date);
@@ -331,20 +331,20 @@ public class JuheApi extends BaseApiSub<JuheService>
     /**
      * The city list needs only the key, so the form carries no other field.
      */
-    public static void queryWeatherCity(l_2 handler, ResultCallback<List<JhWeatherCity>> callback) {
+    public static void queryWeatherCity(LifecycleOwner handler, ResultCallback<List<JhWeatherCity>> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_WEATHER_KEY");
         handleObservable(handler, instance.getApiService().weatherCity(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryWeatherLivingIndex(l_2 handler, String city, ResultCallback<JhWeatherLivingIndex> callback) {
+    public static void queryWeatherLivingIndex(LifecycleOwner handler, String city, ResultCallback<JhWeatherLivingIndex> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_WEATHER_KEY");
         formBuilder.add("city", city);
         handleObservable(handler, instance.getApiService().weatherLivingIndex(formBuilder.build()), new ComRetCallback(callback));
     }
 
-    public static void queryZodiacInfo(l_2 handler, String keyword, ResultCallback<JhZodiacInfoBean> callback) {
+    public static void queryZodiacInfo(LifecycleOwner handler, String keyword, ResultCallback<JhZodiacInfoBean> callback) {
         FormBody.Builder formBuilder = new FormBody.Builder();
         formBuilder.add("key", "YOUR_JUHE_ZODIAC_INFO_KEY");
         formBuilder.add("keyword", keyword);

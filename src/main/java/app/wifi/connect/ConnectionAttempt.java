@@ -3,10 +3,10 @@ package app.wifi.connect;
 import android.net.wifi.ScanResult;
 import android.net.wifi.WifiManager;
 
-import c.g.a.a.z3.k0;
 import app.wifi.core.ConnectionManager;
 import app.wifi.core.WifiLog;
 import app.wifi.core.WifiLog.ConnectResultListener;
+import app.wifi.core.WifiHelper;
 
 /**
  * Holds the state of a connection attempt and its timeout task.
@@ -36,12 +36,12 @@ public class ConnectionAttempt {
         public void run() {
           WifiLog.log("Connection Timed out...");
           // Reports success if already connected to the target, otherwise a timeout.
-          if (!k0.I0()) {
-            k0.i1(wifiManager, scanResult);
+          if (!WifiHelper.isAndroid10OrLater()) {
+            WifiHelper.reenableNetwork(wifiManager, scanResult);
           }
           // A null scan result passes a null BSSID instead of throwing. The listener must
           // implement ConnectResultListener, or the cast throws ClassCastException.
-          if (k0.H0(wifiManager,scanResult==null?null:scanResult.BSSID)) {
+          if (WifiHelper.isAlreadyConnected(wifiManager,scanResult==null?null:scanResult.BSSID)) {
             ((ConnectResultListener) listener).onSuccess();
           } else {
             ((ConnectResultListener) listener).onFailure(ConnectError.TIMEOUT_OCCURRED);

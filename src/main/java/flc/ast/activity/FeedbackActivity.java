@@ -74,12 +74,12 @@ public class FeedbackActivity extends BaseAc<InputBarBinding> {
                     public void onResult(boolean success, String msg, Boolean data) {
                         // Failure is silent; only success shows a toast.
                         if (success) {
-                            ToastUtils.c(R.string.submit_success);
+                            ToastUtils.showShort(R.string.submit_success);
                         }
                     }
                 });
             } else {
-                ToastUtils.c(R.string.feedback_hint);
+                ToastUtils.showShort(R.string.feedback_hint);
             }
         } else if (id == R.id.ivBack) {
             onBackPressed();

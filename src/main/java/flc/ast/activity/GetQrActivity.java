@@ -9,9 +9,12 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
 
-import lib.common.util.NetUtil;
-import lib.common.util.SizeFormatter;
 import lib.graphics.qrcode.QrCodeEncoder;
+
+import com.blankj.utilcode.util.ConvertUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 
 import app.databinding.QrCodeBinding;
 
@@ -29,8 +32,6 @@ import java.net.ServerSocket;
 
 import stark.common.basic.utils.IOUtil;
 import stark.common.basic.utils.RxUtil;
-
-import support.view.DisplayUtil;
 
 public class GetQrActivity extends BaseAc<QrCodeBinding> {
 
@@ -56,7 +57,7 @@ public class GetQrActivity extends BaseAc<QrCodeBinding> {
     @Override
     public void initView() {
         getStartEvent1(mDataBinding.rlContainer);
-        mDataBinding.tvSize.setText(SizeFormatter.format(sTotalSize, 1));
+        mDataBinding.tvSize.setText(ConvertUtils.byte2FitMemorySize(sTotalSize, 1));
         mDataBinding.tvDuration.setText(sSpendTime + "");
         // Reset per creation; onDestroy uses it to decide whether the send session is cleared.
         hasGoFileSend = false;
@@ -64,6 +65,14 @@ public class GetQrActivity extends BaseAc<QrCodeBinding> {
         ImageView ivQrCode = mDataBinding.ivQrCode;
         mSendDialog = new SendDialog(mContext);
         mSendDialog.setListener(new SendDialog.SendDialogListener() {
+            @Override
+            public void showSuccessDialog(long totalSize) {
+                // Every item has been sent: closes the progress, tells the user how much was sent
+                // and leaves this screen.
+                mSendDialog.dismiss();
+                ToastUtils.showShort(R.string.send_success, ConvertUtils.byte2FitMemorySize(totalSize, 1));
+                onBackPressed();
+            }
         });
 
         mQrCodeView = ivQrCode;
@@ -103,11 +112,11 @@ public class GetQrActivity extends BaseAc<QrCodeBinding> {
     }
 
     public int configQrCodeHeight() {
-        return DisplayUtil.toPixels(300f);
+        return SizeUtils.dp2px(300f);
     }
 
     private String getIp() {
-        return NetUtil.getIpAddress(true);
+        return NetworkUtils.getIPAddress(true);
     }
 
     private void updateQrView(ImageView view) {

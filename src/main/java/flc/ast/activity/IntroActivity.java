@@ -1,10 +1,9 @@
 package flc.ast.activity;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
-
-import support.fragment.FragmentHost;
-import support.fragment.FragmentSlideAdapter;
 
 import app.databinding.SplashBinding;
 
@@ -45,7 +44,7 @@ public class IntroActivity extends BaseAc<SplashBinding> {
     public void initViewPager() {
         // Requests a layout on each page selection, so pages of different heights are measured
         // again.
-        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float positionOffset, int positionOffsetPx) {
 
@@ -67,7 +66,7 @@ public class IntroActivity extends BaseAc<SplashBinding> {
         mDataBinding.viewPager.setAdapter(mAdapter);
         // Second listener also relayouts during scrolling, so the height tracks the page while a
         // swipe is in progress.
-        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.j_2() {
+        mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrollStateChanged(int i) {
 
@@ -86,9 +85,9 @@ public class IntroActivity extends BaseAc<SplashBinding> {
         });
     }
 
-    public class IntroPagerAdapter extends FragmentSlideAdapter {
+    public class IntroPagerAdapter extends FragmentPagerAdapter {
 
-        public IntroPagerAdapter(FragmentHost fm) {
+        public IntroPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 

@@ -2,7 +2,7 @@ package flc.ast.activity;
 
 import android.view.View;
 
-import lib.image.ImageLoader;
+import com.bumptech.glide.Glide;
 
 import app.databinding.PhotoPreviewBindingBase;
 
@@ -36,7 +36,7 @@ public class PictureDetailActivity extends BaseAc<PhotoPreviewBindingBase> {
     @Override
     public void initData() {
         // Loads whatever sPhotoPath holds when the screen starts, so callers must set it first.
-        ImageLoader.with(mContext)
+        Glide.with(mContext)
                 .load(sPhotoPath)
                 .into(mDataBinding.photoView);
     }

@@ -3,11 +3,11 @@ package flc.ast.activity;
 import android.content.Intent;
 import android.view.View;
 
-import lib.common.util.JsonUtil;
-import lib.common.util.Prefs;
-import lib.json.reflect.TypeCapture;
 import lib.titlebar.TitleBarClickListener;
 
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 import com.hjq.bar.TitleBar;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
 import com.stark.file.transfer.core.FileInfo;
@@ -51,8 +51,15 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
         mViewfinderView.setLabelText("");
         mReceiveDialog = new ReceiveDialog(this);
         mReceiveDialog.setListener(new ReceiveDialog.ReceiveDialogListener() {
+            @Override
+            public void cancelReceive() {
+                // Stops waiting for the sender: no further progress reaches this screen, and the
+                // dialog closes.
+                TransferableReceiveManager.getInstance().setListener(null);
+                mReceiveDialog.dismiss();
+            }
         });
-        titleBar.b(new TitleBarClickListener() {
+        titleBar.setOnTitleBarListener(new TitleBarClickListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();
@@ -103,9 +110,9 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
         } else if (type == TransferableType.CONTACT) {
             TfContactInfo contactInfo = (TfContactInfo) t;
             // Captures the generic list type so the JSON decodes to ContactInfo elements.
-            Type t1 = new TypeCapture<List<ContactInfo>>() {
+            Type t1 = new TypeToken<List<ContactInfo>>() {
             }.getType();
-            List<ContactInfo> contactInfoList0 = JsonUtil.fromJson(Prefs.getInstance().getString("contact"), t1);
+            List<ContactInfo> contactInfoList0 = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), t1);
             List<ContactInfo> contactInfoList1 = contactInfo.getContactInfoList();
             // A contact transfer with no list leaves the stored contacts untouched.
             if (contactInfoList1 == null) return;
@@ -119,7 +126,7 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
                     contactInfoList0.add(contactInfo1);
                 }
             }
-            Prefs.getInstance().put("contact", JsonUtil.toJson(contactInfoList0));
+            SPUtils.getInstance().put("contact", GsonUtils.toJson(contactInfoList0));
         }
     }
 

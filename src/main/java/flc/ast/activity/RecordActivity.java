@@ -1,21 +1,21 @@
 package flc.ast.activity;
 
+import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import lib.common.util.JsonUtil;
-import lib.common.util.Prefs;
-import lib.json.reflect.TypeCapture;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
-
-import support.fragment.FragmentHost;
-import support.fragment.FragmentSlideAdapter;
+import com.google.gson.reflect.TypeToken;
 
 import app.bean.FileInfo2;
 import app.databinding.TabPagerBindingBase;
@@ -78,6 +78,30 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
         mFragmentList = new ArrayList<>();
         mClearReceiveDialog = new ClearReceiveDialog(this);
         mClearReceiveDialog.setListener(new ClearReceiveDialog.ClearReceiveDialogListener() {
+            @Override
+            public void clearContactsRecord() {
+                // Reloads the received lists first, so files that arrived after initData are
+                // cleared too.
+                initData();
+                if (mHasReceivePicData) {
+                    for (ImgBean imgBean : mReceivePicBeans) {
+                        // A picture is known by its uri string (file://...); its path is deleted.
+                        FileUtils.delete(Uri.parse(imgBean.getUri()).getPath());
+                    }
+                }
+                if (mHasReceiveVideoData) {
+                    for (VideoBean videoBean : mReceiveVideoBeans) {
+                        FileUtils.delete(videoBean.getPath());
+                    }
+                }
+                SPUtils.getInstance().remove("contact");
+                // Recomputes the has-data flags, shows the now empty tabs and closes the dialog.
+                initData();
+                mPicFragment.refreshData();
+                mVideoFragment.refreshData();
+                mContactFragment.refreshData();
+                mClearReceiveDialog.dismiss();
+            }
         });
         // Titles are indexed by page position, so the array order must match the fragment order
         // below: pictures, videos, contacts.
@@ -100,45 +124,43 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
         // Replaces each tab's view with the custom layout; it must run after setupWithViewPager
         // creates the tabs.
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.g(i);
+            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
             if (tabAt != null) {
-                tabAt.e = getTabView(i);
-                tabAt.b();
+                tabAt.setCustomView(getTabView(i));
             }
         }
         // The first tab starts selected, so its view is styled by hand; the listener only reacts
         // to later changes.
-        View tabView = mDataBinding.tabLayout.g(0).e;
+        View tabView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
         ((TextView) tabView.findViewById(R.id.tvTabTitle)).setAlpha(1.0f);
         ((ImageView) tabView.findViewById(R.id.ivTabSelector)).setVisibility(View.VISIBLE);
-        TabLayout.d_2 tabListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.Tab tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
 
             }
 
             @Override
-            public void b(TabLayout.Tab tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Selection drives the pager and shows the selected style: full alpha and a
                 // visible indicator.
-                mDataBinding.viewPager.setCurrentItem(tab.d);
-                View tabView = mDataBinding.tabLayout.g(tab.d).e;
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
+                View tabView = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
                 ((TextView) tabView.findViewById(R.id.tvTabTitle)).setAlpha(1.0f);
                 ((ImageView) tabView.findViewById(R.id.ivTabSelector)).setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void c(TabLayout.Tab tab) {
+            public void onTabUnselected(TabLayout.Tab tab) {
                 // Unselected tabs fade to half alpha and hide the indicator.
-                View tabView = mDataBinding.tabLayout.g(tab.d).e;
+                View tabView = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
                 ((TextView) tabView.findViewById(R.id.tvTabTitle)).setAlpha(0.5f);
                 ((ImageView) tabView.findViewById(R.id.ivTabSelector)).setVisibility(View.INVISIBLE);
             }
         };
-        // The contains check stops the same listener instance being added twice.
-        if (!mDataBinding.tabLayout.E.contains(tabListener)) {
-            mDataBinding.tabLayout.E.add(tabListener);
-        }
+        // addOnTabSelectedListener skips a listener instance that is already added, so it is
+        // never added twice.
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabListener);
     }
 
     private View getTabView(int position) {
@@ -149,9 +171,9 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
         return view;
     }
 
-    public class RecordPagerAdapter extends FragmentSlideAdapter {
+    public class RecordPagerAdapter extends FragmentPagerAdapter {
 
-        public RecordPagerAdapter(FragmentHost fm) {
+        public RecordPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
@@ -174,10 +196,10 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
 
     @Override
     public void initData() {
-        Type t1 = new TypeCapture<List<FileInfo2>>() {
+        Type t1 = new TypeToken<List<FileInfo2>>() {
         }.getType();
         // Reads the stored "contact" entry only to know whether any contacts exist.
-        List<FileInfo2> parseArray = JsonUtil.fromJson(Prefs.getInstance().getString("contact"), t1);
+        List<FileInfo2> parseArray = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), t1);
         if (parseArray != null && parseArray.size() != 0) {
             mHasRContactData = true;
         } else {
@@ -212,7 +234,7 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
             if (mHasReceivePicData || mHasReceiveVideoData || mHasRContactData) {
                 mClearReceiveDialog.show();
             } else {
-                ToastUtils.d(getString(R.string.no_data_modify));
+                ToastUtils.showShort(getString(R.string.no_data_modify));
             }
         } else {
             super.onClick(v);

@@ -14,9 +14,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
-import lib.util.PermissionHelper;
-import lib.util.PermissionHelper.Callback;
-
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils.SimpleCallback;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.lxj.xpopup.interfaces.OnCancelListener;
@@ -182,7 +181,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
                 // The extra permission request runs only on API 23 up to, but not including, 26.
                 // Other versions go straight to startQr.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
-                    PermissionHelper.requestWithCallback(new Callback() {
+                    PermissionUtils.requestWriteSettings(new SimpleCallback() {
                         @Override
                         public void onGranted() {
                             startQr();
@@ -190,7 +189,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
 
                         @Override
                         public void onDenied() {
-                            ToastUtils.c(R.string.permission_no_granted);
+                            ToastUtils.showShort(R.string.permission_no_granted);
                         }
                     });
                 } else {
@@ -317,13 +316,13 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
      * the send list.
      */
     private void startQr() {
-        PermissionHelper permissionHelper = new PermissionHelper(Manifest.permission.ACCESS_FINE_LOCATION);
-        permissionHelper.callback = new Callback() {
+        PermissionUtils permissionHelper = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+        permissionHelper.callback(new SimpleCallback() {
             @Override
             public void onGranted() {
                 // With an empty selection the user gets a hint and nothing is sent.
                 if (Registry.getInstance().items.size() == 0) {
-                    ToastUtils.c(R.string.transfer_hint);
+                    ToastUtils.showShort(R.string.transfer_hint);
                     return;
                 }
                 // Must run before the GetQrActivity statics are copied below, because they read
@@ -373,11 +372,11 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
                     }, new OnCancelListener() {
                         @Override
                         public void onCancel() {
-                            ToastUtils.c(R.string.cancel_permission);
+                            ToastUtils.showShort(R.string.cancel_permission);
                         }
                     }, false);
             }
-        };
+        });
         permissionHelper.request();
     }
 
@@ -455,15 +454,15 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 200) {
-            PermissionHelper permissionHelper;
+            PermissionUtils permissionHelper;
             // On this path all three fragments are unlocked and reloaded. Both permissions must be
             // granted for that to happen.
             if (mStoragePermission) {
-                permissionHelper = new PermissionHelper(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
-                permissionHelper.callback = new Callback() {
+                permissionHelper = PermissionUtils.permission(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_CONTACTS);
+                permissionHelper.callback(new SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        ToastUtils.c(R.string.get_permission_hint);
+                        ToastUtils.showShort(R.string.get_permission_hint);
                         mPictureFragment.mHasPermission = true;
                         mVideoFragment.mHasPermission = true;
                         mContactsFragment.mHasPermission = true;
@@ -475,22 +474,22 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.c(R.string.failure_get_permission);
+                        ToastUtils.showShort(R.string.failure_get_permission);
                     }
-                };
+                });
             } else {
-                permissionHelper = new PermissionHelper(Manifest.permission.ACCESS_FINE_LOCATION);
-                permissionHelper.callback = new Callback() {
+                permissionHelper = PermissionUtils.permission(Manifest.permission.ACCESS_FINE_LOCATION);
+                permissionHelper.callback(new SimpleCallback() {
                     @Override
                     public void onGranted() {
-                        ToastUtils.c(R.string.get_permission_hint);
+                        ToastUtils.showShort(R.string.get_permission_hint);
                     }
 
                     @Override
                     public void onDenied() {
-                        ToastUtils.c(R.string.failure_get_permission);
+                        ToastUtils.showShort(R.string.failure_get_permission);
                     }
-                };
+                });
             }
             permissionHelper.request();
         }

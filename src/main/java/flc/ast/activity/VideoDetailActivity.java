@@ -106,7 +106,7 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
      */
     @Override
     public void onPlayError(String url, Object... objects) {
-        ToastUtils.c(R.string.error);
+        ToastUtils.showShort(R.string.error);
     }
 
     @Override

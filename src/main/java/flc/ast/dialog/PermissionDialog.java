@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import app.core.databinding.PermissionDialogBinding;
+import app.databinding.PermissionDialogBinding;
 
 import guan.dndaz.qloazc.R;
 

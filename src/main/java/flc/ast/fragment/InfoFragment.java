@@ -14,17 +14,15 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import c.g.a.a.z3.k0;
-import c.p.a.a;
-import c.p.a.d.d_2;
-
+import com.blankj.utilcode.util.ConvertUtils;
 import com.google.android.material.tabs.TabLayout;
 
-import e.o.d.FragmentManager;
-import e.o.d.c0;
-
 import app.databinding.StorageBindingBase;
+import app.diagnostics.runtime.util.MemoryUtils;
+import app.runtime.App;
 
 import guan.dndaz.qloazc.R;
 
@@ -54,10 +52,10 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
     }
 
     private void infoData() {
-        mDataBinding.numberText.setText("" + (int) a.b.a);
-        mDataBinding.progressBar.setProgress((int) a.b.a);
-        d_2.c();
-        ActivityManager am = (ActivityManager) a.a().getSystemService(Context.ACTIVITY_SERVICE);
+        mDataBinding.numberText.setText("" + (int) App.deviceSample.value);
+        mDataBinding.progressBar.setProgress((int) App.deviceSample.value);
+        MemoryUtils.getTotalMemory();
+        ActivityManager am = (ActivityManager) App.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         am.getMemoryInfo(mi);
 
@@ -81,7 +79,7 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
         }
         long availableMemory = availableBlocks2 * blockSize2;
 
-        mDataBinding.useStorageText.setText(k0.s0(totalMemory));
+        mDataBinding.useStorageText.setText(ConvertUtils.byte2FitMemorySize(totalMemory));
         double percent = availableMemory * 1.0 / (double) (totalMemory * 1.0) * 100;
         mDataBinding.totalStorageText.setText(Math.round(percent) + "");
         mDataBinding.circleBar.setMaxNum(100.0f);
@@ -245,14 +243,14 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
         }
     }
 
-    public class InfoPagerAdapter extends c0 {
+    public class InfoPagerAdapter extends FragmentPagerAdapter {
         public InfoPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // Returns the page fragment at the given position
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             return mFragmentList == null ? null : mFragmentList.get(position);
         }
 

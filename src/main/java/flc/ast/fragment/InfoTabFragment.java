@@ -13,13 +13,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.phone.info.App;
-import com.phone.info.model.DeviceInfo;
-import com.phone.info.util.MemoryUtils;
+import com.blankj.utilcode.util.ConvertUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.InfoStyleAdapter;
 import app.bean.IconItem;
 import app.databinding.RecycleListBindingBase;
+import app.device.DeviceInfo;
+import app.diagnostics.runtime.util.MemoryUtils;
+import app.runtime.App;
 
 import guan.dndaz.qloazc.R;
 
@@ -55,7 +57,7 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
         // Needs arguments set through newInstance; a fragment created otherwise has no arguments
         // here and fails on this call.
         mTitle = getArguments().getString(KEY);
-        App.initSystemInfo();
+        App.registerBatteryReceiver();
         mInfoBeans = new ArrayList<>();
         mDataBinding.recycleList.setLayoutManager(new LinearLayoutManager(mContext));
         mInfoAdapter = new InfoStyleAdapter();
@@ -64,8 +66,8 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("sample.broadcast.recharge");
-        // Registered on each initView against mContext; onDestroyView unregisters App.receiver,
-        // not this receiver.
+        // Registered on each initView against mContext; onDestroyView unregisters
+        // App.batteryReceiver, not this receiver.
         mContext.registerReceiver(broadcastReceiver, filter);
     }
 
@@ -98,7 +100,7 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
     }
 
     @Override
-    public void onItemClickCallback(c.a.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         super.onItemClickCallback(adapter, view, position);
     }
 
@@ -124,11 +126,11 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // The App.registered flag keeps the shared receiver from being unregistered twice when
+        // The App.initialized flag keeps the shared receiver from being unregistered twice when
         // several tabs are destroyed.
-        if (App.registered) {
-            App.getInstance().unregisterReceiver(App.receiver);
-            App.registered = false;
+        if (App.initialized) {
+            App.getApplication().unregisterReceiver(App.batteryReceiver);
+            App.initialized = false;
         }
     }
 
@@ -138,12 +140,12 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
     private void getBasicData() {
         mInfoBeans.clear();
         DeviceInfo deviceInfo = new DeviceInfo();
-        // Keeps the first three characters of the version, so "13" or any shorter string throws
-        // StringIndexOutOfBoundsException.
-        String osVersion = deviceInfo.osVersion.substring(0, 3);
+        // Keeps at most the first three characters of the version, e.g. "8.1.0" gives "8.1" and
+        // "13" stays "13".
+        String osVersion = deviceInfo.osRelease.substring(0, Math.min(3, deviceInfo.osRelease.length()));
         mInfoBeans.add(new IconItem(R.drawable.aasbmc, deviceInfo.brand));
         mInfoBeans.add(new IconItem(R.drawable.aaxtbb, deviceInfo.model));
-        mInfoBeans.add(new IconItem(R.drawable.aawlfbl, deviceInfo.resolution));
+        mInfoBeans.add(new IconItem(R.drawable.aawlfbl, deviceInfo.screenResolution));
         mInfoBeans.add(new IconItem(R.drawable.aaxtgjh, deviceInfo.cpu));
         mInfoBeans.add(new IconItem(R.drawable.aasbcc, osVersion + getString(R.string.size_font)));
         mInfoAdapter.setList(mInfoBeans);
@@ -170,12 +172,12 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
     private void getStorageData() {
         mInfoBeans.clear();
         long totalRam = MemoryUtils.getTotalMemory();
-        ActivityManager manager = (ActivityManager) App.getInstance().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager manager = (ActivityManager) App.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
         ActivityManager.MemoryInfo activityManager = new ActivityManager.MemoryInfo();
         manager.getMemoryInfo(activityManager);
         long availableRamL = activityManager.availMem;
-        // Byte counts are turned into display strings by c.g.a.a.z3.k0.s0.
-        String availableRam = c.g.a.a.z3.k0.s0(availableRamL);
+        // Byte counts are turned into display strings by ConvertUtils.byte2FitMemorySize.
+        String availableRam = ConvertUtils.byte2FitMemorySize(availableRamL);
         String path = Environment.getDataDirectory().getAbsolutePath();
         long totalBlockL = 0L;
         if (!TextUtils.isEmpty(path)) {
@@ -187,7 +189,7 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
             totalBlockL = totalBlockCount * blockSize;
 
         }
-        String totalBlock = c.g.a.a.z3.k0.s0(totalBlockL);
+        String totalBlock = ConvertUtils.byte2FitMemorySize(totalBlockL);
         String path1 = Environment.getDataDirectory().getAbsolutePath();
         String availableBlock;
         long availableBlockL = 0L;
@@ -199,14 +201,14 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
             availableBlockL = availableBlockCount * blockSize;
 
         }
-        availableBlock = c.g.a.a.z3.k0.s0(availableBlockL);
+        availableBlock = ConvertUtils.byte2FitMemorySize(availableBlockL);
         // Used RAM is total minus available. It assumes both use the same unit and that total is
         // not smaller than available.
         long UseRam = totalRam - availableRamL;
-        String UseRamStr = c.g.a.a.z3.k0.s0(UseRam);
+        String UseRamStr = ConvertUtils.byte2FitMemorySize(UseRam);
         mInfoBeans.add(new IconItem(R.drawable.aancdx, totalBlock));
         mInfoBeans.add(new IconItem(R.drawable.aasyjs, availableBlock));
-        mInfoBeans.add(new IconItem(R.drawable.aahync, c.g.a.a.z3.k0.s0(totalRam)));
+        mInfoBeans.add(new IconItem(R.drawable.aahync, ConvertUtils.byte2FitMemorySize(totalRam)));
         mInfoBeans.add(new IconItem(R.drawable.aabhync, UseRamStr));
         mInfoBeans.add(new IconItem(R.drawable.aaldnc, availableRam));
         mInfoAdapter.setList(mInfoBeans);

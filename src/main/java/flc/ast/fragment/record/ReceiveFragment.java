@@ -6,11 +6,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e.o.d.c0;
-import e.o.d.x;
 
 import app.databinding.FragmentReceiveBinding;
 
@@ -52,30 +51,29 @@ public class ReceiveFragment extends BaseNoModelFragment<FragmentReceiveBinding>
         mDataBinding.viewPager.setAdapter(receivePagerAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tabAt = mDataBinding.tabLayout.g(i);
+            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
             if (tabAt != null) {
                 //这里利用自定义方法去设置，在每次选中时有滑动线的看起来
-                tabAt.e = getTabView(i);
-                tabAt.b();
+                tabAt.setCustomView(getTabView(i));
             }
         }
         // Tab 0 is shown as selected at the start, because the listener only reacts to later
         // changes.
-        View view = mDataBinding.tabLayout.g(0).e;
+        View view = mDataBinding.tabLayout.getTabAt(0).getCustomView();
         TextView tabTitle = view.findViewById(R.id.tvTabTitle);
         tabTitle.setAlpha(1f);
         ImageView tabSelector = view.findViewById(R.id.ivTabSelector);
         tabSelector.setVisibility(View.VISIBLE);
         TabLayout tabLayout = mDataBinding.tabLayout;
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
-                mDataBinding.viewPager.setCurrentItem(tab.d);
-                View view1 = mDataBinding.tabLayout.g(tab.d).e;
+            public void onTabSelected(TabLayout.Tab tab) {
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
+                View view1 = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
                 TextView tabTitle = view1.findViewById(R.id.tvTabTitle);
                 tabTitle.setAlpha(1f);
                 ImageView tabSelector = view1.findViewById(R.id.ivTabSelector);
@@ -83,29 +81,28 @@ public class ReceiveFragment extends BaseNoModelFragment<FragmentReceiveBinding>
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                View view1 = mDataBinding.tabLayout.g(tab.d).e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view1 = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
                 TextView tabTitle = view1.findViewById(R.id.tvTabTitle);
                 tabTitle.setAlpha(0.5f);
                 ImageView tabSelector = view1.findViewById(R.id.ivTabSelector);
                 tabSelector.setVisibility(View.INVISIBLE);
             }
         };
-        // A new listener object is created on every call, so this check never matches one added
-        // before, and repeated initData calls stack listeners.
-        if (!tabLayout.E.contains(tabSelectedListener)) {
-            tabLayout.E.add(tabSelectedListener);
-        }
+        // A new listener object is created on every call, so the already-added check of
+        // addOnTabSelectedListener never matches one added before, and repeated initData calls
+        // stack listeners.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
-    public class ReceivePagerAdapter extends c0 {
-        public ReceivePagerAdapter(x fm) {
+    public class ReceivePagerAdapter extends FragmentPagerAdapter {
+        public ReceivePagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Page order must match the order of the R.array.titles entries.
             return mFragmentList.get(position);
         }

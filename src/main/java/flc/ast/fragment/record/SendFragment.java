@@ -7,11 +7,10 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
-
-import e.o.d.c0;
-import e.o.d.x;
 
 import app.databinding.FragmentSendBinding;
 
@@ -52,32 +51,31 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
         mDataBinding.viewPager.setAdapter(sendPagerAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.g_2 tabAt = mDataBinding.tabLayout.g(i);
+            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
             if (tabAt != null) {
                 //这里利用自定义方法去设置，在每次选中时有滑动线的看起来
-                tabAt.e = getTabView(i);
-                tabAt.b();
+                tabAt.setCustomView(getTabView(i));
             }
         }
         // The first tab is highlighted by hand because selection callbacks fire only on later
         // changes.
-        View view = mDataBinding.tabLayout.g(0).e;
+        View view = mDataBinding.tabLayout.getTabAt(0).getCustomView();
         TextView tabTitle = view.findViewById(R.id.tvTabTitle);
         tabTitle.setAlpha(1f);
         ImageView tabSelector = view.findViewById(R.id.ivTabSelector);
         tabSelector.setVisibility(View.VISIBLE);
         TabLayout tabLayout = mDataBinding.tabLayout;
-        TabLayout.d_2 tabSelectedListener = new TabLayout.d_2() {
+        TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
-            public void a(TabLayout.g_2 tab) {
+            public void onTabReselected(TabLayout.Tab tab) {
             }
 
             @Override
-            public void b(TabLayout.g_2 tab) {
+            public void onTabSelected(TabLayout.Tab tab) {
                 // Each selection moves the pager and highlights the chosen tab. On unselect the
                 // tab text is dimmed to half alpha and its selector hidden.
-                mDataBinding.viewPager.setCurrentItem(tab.d);
-                View view1 = mDataBinding.tabLayout.g(tab.d).e;
+                mDataBinding.viewPager.setCurrentItem(tab.getPosition());
+                View view1 = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
                 TextView tabTitle = view1.findViewById(R.id.tvTabTitle);
                 tabTitle.setAlpha(1f);
                 ImageView tabSelector = view1.findViewById(R.id.ivTabSelector);
@@ -85,30 +83,28 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
             }
 
             @Override
-            public void c(TabLayout.g_2 tab) {
-                View view1 = mDataBinding.tabLayout.g(tab.d).e;
+            public void onTabUnselected(TabLayout.Tab tab) {
+                View view1 = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
                 TextView tabTitle = view1.findViewById(R.id.tvTabTitle);
                 tabTitle.setAlpha(0.5f);
                 ImageView tabSelector = view1.findViewById(R.id.ivTabSelector);
                 tabSelector.setVisibility(View.INVISIBLE);
             }
         };
-        // The listener is a fresh instance each time, so this check does not stop a second copy
-        // when initData runs again.
-        if (!tabLayout.E.contains(tabSelectedListener)) {
-            tabLayout.E.add(tabSelectedListener);
-        }
+        // The listener is a fresh instance each time, so the already-added check of
+        // addOnTabSelectedListener does not stop a second copy when initData runs again.
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 
-    public class SendPagerAdapter extends c0 {
+    public class SendPagerAdapter extends FragmentPagerAdapter {
 
-        public SendPagerAdapter(x fm) {
+        public SendPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         @Override
-        public Fragment a(int position) {
+        public Fragment getItem(int position) {
             // Position must stay in line with the mTitles index.
             return mFragmentList.get(position);
         }

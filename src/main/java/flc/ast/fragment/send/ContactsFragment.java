@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import app.adapter.ContactSelectAdapter;
 import app.bean.FileInfo2;
 import app.databinding.PermissionBinding;
@@ -74,7 +76,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
     }
 
     @Override
-    public void onItemClickCallback(c.a.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The index of the matching name is found by position, so a name that appears twice in
         // selectName only toggles its first occurrence.
         boolean isExist = false;

@@ -7,6 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import c.m.d.h.a.a_2;
 import c.m.d.j.c_2;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import app.adapter.PhotoAdapter;
@@ -73,7 +74,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
     }
 
     @Override
-    public void onItemClickCallback(c.a.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The checked state is flipped first, so the select-all check that follows sees the new
         // state.
         mPicAdapter.getItem(position).setChecked(!mPicAdapter.getItem(position).isChecked());

@@ -5,17 +5,15 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import c.c.a.d.k_2;
-import c.c.a.d.r;
-import c.c.a.d.x;
-
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.google.gson.reflect.TypeToken;
 
 import app.util.ClickGuard;
 import app.adapter.ContactListAdapter;
 import app.databinding.ContactsBinding;
-
-import c.g.c.c.a;
 
 import flc.ast.activity.ReceiveActivity;
 
@@ -52,8 +50,8 @@ public class ContactFragment extends BaseNoModelFragment<ContactsBinding> {
         mSelectFileList.clear();
         // The received contacts are stored as a JSON string under the key "contact" and turned
         // back into a list using the generic type token below.
-        String contact = x.b().e("contact");
-        List<ContactInfo> contactInfos = k_2.b(contact, new a<List<ContactInfo>>() {
+        String contact = SPUtils.getInstance().getString("contact");
+        List<ContactInfo> contactInfos = GsonUtils.fromJson(contact, new TypeToken<List<ContactInfo>>() {
         }.getType());
         // A missing key, a string that yields null, or an empty list all show the no-data panel.
         // The adapter is then left with whatever it held before.
@@ -85,8 +83,8 @@ public class ContactFragment extends BaseNoModelFragment<ContactsBinding> {
                 // any one is refused, onDenied shows a toast instead.
                 String[] permissions = new String[]{"android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                         "android.permission.ACCESS_FINE_LOCATION"};
-                r permissionUtils = new r(permissions);
-                permissionUtils.e_4 = new r.e_2() {
+                PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+                permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                     @Override
                     public void onGranted() {
                         //有权限
@@ -97,10 +95,10 @@ public class ContactFragment extends BaseNoModelFragment<ContactsBinding> {
                     @Override
                     public void onDenied() {
                         //权限被拒绝
-                        ToastUtils.c(R.string.permission_no_granted);
+                        ToastUtils.showShort(R.string.permission_no_granted);
                     }
-                };
-                permissionUtils.d();
+                });
+                permissionUtils.request();
             }
         }
     }

@@ -6,9 +6,9 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.c.a.d.r;
-
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.ClickGuard;
 import app.adapter.ImageAdapter;
@@ -65,7 +65,7 @@ public class PicFragment extends BaseNoModelFragment<PhotoBinding> {
     }
 
     @Override
-    public void onItemClickCallback(c.a.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // The detail screen reads its image from this static field, so the field has to be set
         // before the activity starts.
         PictureDetailActivity.sPhotoPath = mPicRecordReceiveAdapter.getItem(position).getUri();
@@ -83,8 +83,8 @@ public class PicFragment extends BaseNoModelFragment<PhotoBinding> {
                 } else {
                     String[] permissions = new String[]{"android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                             "android.permission.ACCESS_FINE_LOCATION"};
-                    r permissionUtils = new r(permissions);
-                    permissionUtils.e_4 = new r.e_2() {
+                    PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             //有权限
@@ -97,10 +97,10 @@ public class PicFragment extends BaseNoModelFragment<PhotoBinding> {
                         @Override
                         public void onDenied() {
                             //权限被拒绝
-                            ToastUtils.c(R.string.permission_no_granted);
+                            ToastUtils.showShort(R.string.permission_no_granted);
                         }
-                    };
-                    permissionUtils.d();
+                    });
+                    permissionUtils.request();
                 }
             }
         }

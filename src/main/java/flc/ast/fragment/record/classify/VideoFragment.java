@@ -5,10 +5,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.c.a.d.j_2;
-import c.c.a.d.r;
-
+import com.blankj.utilcode.util.FileUtils;
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.util.ClickGuard;
 import app.adapter.VideoAdapter;
@@ -74,8 +74,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoBinding> {
                 } else {
                     String[] permissions = new String[]{"android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
                             "android.permission.ACCESS_FINE_LOCATION"};
-                    r permissionUtils = new r(permissions);
-                    permissionUtils.e_4 = new r.e_2() {
+                    PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
+                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             //有权限
@@ -88,20 +88,20 @@ public class VideoFragment extends BaseNoModelFragment<VideoBinding> {
                         @Override
                         public void onDenied() {
                             //权限被拒绝
-                            ToastUtils.c(R.string.permission_no_granted);
+                            ToastUtils.showShort(R.string.permission_no_granted);
                         }
-                    };
-                    permissionUtils.d();
+                    });
+                    permissionUtils.request();
                 }
             }
         }
     }
 
     @Override
-    public void onItemClickCallback(c.a.a.a.a.a<?, ?> adapter, View view, int position) {
+    public void onItemClickCallback(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         // Both static fields must be set before the detail activity starts. The title is derived
         // from the file path and the preview URL is the path itself.
-        VideoDetailActivity.videoPlayTitle = j_2.j(mVideoRecordReceiveAdapter.getItem(position).getPath());
+        VideoDetailActivity.videoPlayTitle = FileUtils.getFileName(mVideoRecordReceiveAdapter.getItem(position).getPath());
         VideoDetailActivity.videoPreviewUrl = mVideoRecordReceiveAdapter.getItem(position).getPath();
         startActivity(VideoDetailActivity.class);
     }
