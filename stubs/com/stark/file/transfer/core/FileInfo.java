@@ -1,0 +1,43 @@
+package com.stark.file.transfer.core;
+
+import stark.common.basic.constant.FileType;
+
+/**
+ * Stand-in for the maker's file transfer library (not served): a picture or video to send (its
+ * bytes are read through the uri) or one that was received (the uri points at the saved file).
+ */
+public class FileInfo implements Transferable {
+
+    private final String name;
+    private final String uri;
+    private final FileType fileType;
+    private final long size;
+
+    public FileInfo(String name, String uri, FileType fileType, long size) {
+        this.name = name;
+        this.uri = uri;
+        this.fileType = fileType;
+        this.size = size;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getUri() {
+        return uri;
+    }
+
+    public FileType getFileType() {
+        return fileType;
+    }
+
+    public long getSize() {
+        return size;
+    }
+
+    @Override
+    public TransferableType getTransferType() {
+        return TransferableType.FILE;
+    }
+}

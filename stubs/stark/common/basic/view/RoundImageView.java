@@ -1,0 +1,20 @@
+package stark.common.basic.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageView;
+
+/**
+ * Stand-in for the maker's rounded image view (stark basic library, not served): a plain
+ * ImageView, corners left square.
+ */
+public class RoundImageView extends ImageView {
+
+    public RoundImageView(Context context) {
+        super(context);
+    }
+
+    public RoundImageView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+}
