@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import app.databinding.MainTabBinding;
 
@@ -59,11 +60,20 @@ public class HomeActivity extends BaseAc<MainTabBinding> {
     }
 
     /**
-     * Puts the page into flFragment and marks its icon as the selected one.
+     * Puts the page into flFragment.
      */
     private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.flFragment, fragment).commit();
-        mDataBinding.homeIcon.setSelected(fragment == mHomeFragment);
-        mDataBinding.infoIcon.setSelected(fragment == mInfoFragment);
+        // Each page is added once, then hidden and shown: InfoFragment refreshes in onHiddenChanged
+        // and keeps its tabs and battery listener, which a replace would build again on a gone page.
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+        if (!fragment.isAdded()) {
+            transaction.add(R.id.flFragment, fragment);
+        }
+        for (Fragment page : getSupportFragmentManager().getFragments()) {
+            if (page != fragment) {
+                transaction.hide(page);
+            }
+        }
+        transaction.show(fragment).commitNow();
     }
 }
