@@ -150,6 +150,9 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
                 int level = batteryInfo.getLevel();
                 int scale = batteryInfo.getScale();
                 mDataBinding.numberText.setText("" + (level * 100 / scale));
+                // The bar follows the same level; App.deviceSample is only read when the page is
+                // (re)shown, before App's receiver has seen this broadcast.
+                mDataBinding.progressBar.setProgress(level * 100 / scale);
 
                 InfoTabFragment.sChargeState = chargeState;
                 InfoTabFragment.sChargeHealth = chargeHealth;
