@@ -53,9 +53,10 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
         mReceiveDialog.setListener(new ReceiveDialog.ReceiveDialogListener() {
             @Override
             public void cancelReceive() {
-                // Stops waiting for the sender: no further progress reaches this screen, and the
-                // dialog closes.
+                // Stops waiting for the sender: no further progress reaches this screen, the
+                // connection is closed, and the dialog closes.
                 TransferableReceiveManager.getInstance().setListener(null);
+                TransferableReceiveManager.getInstance().cancel();
                 mReceiveDialog.dismiss();
             }
         });

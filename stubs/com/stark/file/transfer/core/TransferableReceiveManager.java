@@ -38,6 +38,8 @@ public class TransferableReceiveManager {
 
     private final Handler mMainHandler = new Handler(Looper.getMainLooper());
     private IReceiveListener mListener;
+    /** The socket of the latest receive; set and closed on the main thread. */
+    private Socket mSocket;
 
     public static synchronized TransferableReceiveManager getInstance() {
         if (sInstance == null) {
@@ -52,11 +54,20 @@ public class TransferableReceiveManager {
 
     /** Connects to the sender at that address and receives its items on a background thread. */
     public void connectSender(String address) {
-        new Thread(() -> receive(address), "transfer-receive").start();
+        Socket socket = new Socket();
+        mSocket = socket;
+        new Thread(() -> receive(socket, address), "transfer-receive").start();
     }
 
-    private void receive(String address) {
-        Socket socket = new Socket();
+    /**
+     * Stops the latest receive: closing its socket ends the waiting (or connecting) thread, and
+     * the sender sees the connection end.
+     */
+    public void cancel() {
+        IOUtil.close(mSocket);
+    }
+
+    private void receive(Socket socket, String address) {
         try {
             socket.connect(new InetSocketAddress(address, TransferableSendManager.PORT));
             DataInputStream in = new DataInputStream(new BufferedInputStream(socket.getInputStream()));
