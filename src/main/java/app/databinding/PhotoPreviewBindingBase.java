@@ -16,11 +16,8 @@ public abstract class PhotoPreviewBindingBase extends ViewDataBinding {
     public final ImageView backIcon;
     public final PhotoView photoView;
     public final StkRelativeLayout containerLayout;
+    public final StkRelativeLayout preVideoContainer;
 
-    /**
-     * preVideoContainer is accepted but not stored; only the back icon, photo view and container
-     * are kept.
-     */
     public PhotoPreviewBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
             ImageView backIcon, PhotoView photoView, StkRelativeLayout containerLayout,
             StkRelativeLayout preVideoContainer) {
@@ -28,5 +25,6 @@ public abstract class PhotoPreviewBindingBase extends ViewDataBinding {
         this.backIcon = backIcon;
         this.photoView = photoView;
         this.containerLayout = containerLayout;
+        this.preVideoContainer = preVideoContainer;
     }
 }

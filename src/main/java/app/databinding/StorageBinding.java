@@ -64,8 +64,8 @@ public class StorageBinding extends StorageBindingBase {
                 (StkRelativeLayout) bindings[1],
                 (TabLayout) bindings[9],
                 (TextView) bindings[2],
-                (TextView) bindings[8],
                 (TextView) bindings[7],
+                (TextView) bindings[8],
                 (ViewPager) bindings[10],
                 (VerticalProgressBar) bindings[4]);
         // The root must inflate as a LinearLayout or this cast throws.

@@ -1,11 +1,13 @@
 package flc.ast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.BatteryManager;
@@ -13,6 +15,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
@@ -24,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowBuild;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -31,6 +35,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import app.diagnostics.runtime.battery.BatteryReceiver;
 import app.databinding.IconTextBindingBase;
 import app.databinding.StorageBindingBase;
 import flc.ast.activity.HomeActivity;
@@ -94,7 +99,10 @@ public class DeviceInfoTest {
         assertEquals("50", screen.numberText.getText().toString());
         assertEquals(50, screen.progressBar.getProgress());
         assertEquals(View.VISIBLE, screen.bgImage.getVisibility());
-        assertEquals("25", screen.totalStorageText.getText().toString());
+        // Each storage field is the view of its id: the free percent shows in tvUseStorage.
+        TextView use = screen.getRoot().findViewById(R.id.tvUseStorage);
+        assertSame(use, screen.useStorageText);
+        assertEquals("25", use.getText().toString());
         assertEquals(Arrays.asList(app.getString(R.string.charge_ing), app.getString(R.string.battery_good),
                 app.getString(R.string.plugged_usb), app.getString(R.string.battery_name),
                 app.getString(R.string.battery_capacity)), rows(info, 1));
@@ -157,5 +165,35 @@ public class DeviceInfoTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("30", info.mDataBinding.numberText.getText().toString());
         assertEquals(app.getString(R.string.dis_charge), rows(info, 1).get(0));
+    }
+
+    /** Receivers the info page holds for action; App's own battery receivers aside. */
+    private int receivers(String action) {
+        int count = 0;
+        for (BroadcastReceiver receiver : shadowOf(app).getReceiversForIntent(new Intent(action))) {
+            if (!(receiver instanceof BatteryReceiver)) {
+                count++;
+            }
+        }
+        return count;
+    }
+
+    @Test
+    public void infoPageHoldsOneBatteryListenerAndLetsGoWhenDestroyed() {
+        ActivityController<HomeActivity> controller = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = controller.get();
+        for (int i = 0; i < 2; i++) {
+            home.mDataBinding.infoIcon.performClick();
+            home.mDataBinding.homeIcon.performClick();
+        }
+        home.mDataBinding.infoIcon.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, receivers(Intent.ACTION_BATTERY_CHANGED));
+        assertEquals(3, receivers("sample.broadcast.recharge"));
+
+        controller.pause().stop().destroy();
+        assertEquals(0, receivers(Intent.ACTION_BATTERY_CHANGED));
+        assertEquals(0, receivers("sample.broadcast.recharge"));
+        battery(60, 100, BatteryManager.BATTERY_STATUS_FULL, BatteryManager.BATTERY_HEALTH_GOOD, 0);
     }
 }

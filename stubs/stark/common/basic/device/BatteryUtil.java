@@ -6,11 +6,16 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.BatteryManager;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * Stand-in for the maker's battery helper (stark basic library, not served): listens for
  * ACTION_BATTERY_CHANGED and hands the battery state from each such intent to a listener.
  */
 public class BatteryUtil {
+
+    private static final Map<OnBatteryStatusChangedListener, BroadcastReceiver> sReceivers = new HashMap<>();
 
     public interface OnBatteryStatusChangedListener {
         void onBatteryStatusChanged(BatteryInfo batteryInfo);
@@ -21,14 +26,26 @@ public class BatteryUtil {
      */
     public static void registerBatteryStateChangedListener(Context context,
                                                            final OnBatteryStatusChangedListener listener) {
-        context.registerReceiver(new BroadcastReceiver() {
+        BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 if (Intent.ACTION_BATTERY_CHANGED.equals(intent.getAction()) && listener != null) {
                     listener.onBatteryStatusChanged(new BatteryInfo(intent));
                 }
             }
-        }, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+        };
+        sReceivers.put(listener, receiver);
+        context.registerReceiver(receiver, new IntentFilter(Intent.ACTION_BATTERY_CHANGED));
+    }
+
+    /**
+     * Unregisters a listener registered on context; a listener that is not registered is ignored.
+     */
+    public static void unregisterBatteryStateChangedListener(Context context, OnBatteryStatusChangedListener listener) {
+        BroadcastReceiver receiver = sReceivers.remove(listener);
+        if (receiver != null) {
+            context.unregisterReceiver(receiver);
+        }
     }
 
     /**

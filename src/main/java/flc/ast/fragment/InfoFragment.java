@@ -38,6 +38,7 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
     public List<Fragment> mFragmentList = new ArrayList<>();
     public InfoTabFragment mInfoTabFragment;
     public String[] mTitle;
+    public BatteryUtil.OnBatteryStatusChangedListener mBatteryListener;
 
     @Override
     public int onCreate() {
@@ -79,13 +80,15 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
         }
         long availableMemory = availableBlocks2 * blockSize2;
 
-        mDataBinding.useStorageText.setText(ConvertUtils.byte2FitMemorySize(totalMemory));
+        mDataBinding.totalStorageText.setText(ConvertUtils.byte2FitMemorySize(totalMemory));
         double percent = availableMemory * 1.0 / (double) (totalMemory * 1.0) * 100;
-        mDataBinding.totalStorageText.setText(Math.round(percent) + "");
+        mDataBinding.useStorageText.setText(Math.round(percent) + "");
         mDataBinding.circleBar.setMaxNum(100.0f);
         mDataBinding.circleBar.setProgressNum(Math.round(percent), 1000);
 
-        BatteryUtil.registerBatteryStateChangedListener(mContext, new BatteryUtil.OnBatteryStatusChangedListener() {
+        // Each (re)show replaces the listener of the last one.
+        BatteryUtil.unregisterBatteryStateChangedListener(mContext, mBatteryListener);
+        BatteryUtil.registerBatteryStateChangedListener(mContext, mBatteryListener = new BatteryUtil.OnBatteryStatusChangedListener() {
             @Override
             public void onBatteryStatusChanged(BatteryUtil.BatteryInfo batteryInfo) {
                 String chargeState = "";
@@ -236,6 +239,12 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
     @Override
     public int getPageType() {
         return 2;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        BatteryUtil.unregisterBatteryStateChangedListener(mContext, mBatteryListener);
     }
 
     @Override

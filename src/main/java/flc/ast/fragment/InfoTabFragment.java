@@ -66,8 +66,7 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("sample.broadcast.recharge");
-        // Registered on each initView against mContext; onDestroyView unregisters
-        // App.batteryReceiver, not this receiver.
+        // Registered on each initView against mContext; onDestroyView unregisters it.
         mContext.registerReceiver(broadcastReceiver, filter);
     }
 
@@ -126,6 +125,7 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        mContext.unregisterReceiver(broadcastReceiver);
         // The App.initialized flag keeps the shared receiver from being unregistered twice when
         // several tabs are destroyed.
         if (App.initialized) {
