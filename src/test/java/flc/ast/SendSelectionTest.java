@@ -20,6 +20,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -218,6 +220,33 @@ public class SendSelectionTest {
         waitLoaded(a, 2, 1, 2);
         assertEquals(View.VISIBLE, a.mDataBinding.contentLayout.getVisibility());
         assertEquals(View.GONE, a.mContactsFragment.mDataBinding.llNotPermission.getVisibility());
+    }
+
+    @Test
+    public void selectionsStandWhileAndAfterTheListsReload() throws Exception {
+        SendActivity a = start(true);
+        waitLoaded(a, 2, 1, 2);
+        RecyclerView pictures = a.mPictureFragment.mDataBinding.rvPicture;
+        tap(pictures, 0);
+        tab(a, 2);
+        tap(a.mContactsFragment.mDataBinding.rvContact, 0);
+        assertCount(a, 2);
+
+        a.mContactsFragment.mDataBinding.ivOpenPermission.performClick();
+        shadowOf(a).receiveResult(shadowOf(a).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        // While the contacts load again, the rows shown still answer a tap.
+        BaseQuickAdapter<?, ?> contacts = a.mContactsFragment.mContactsAdapter;
+        contacts.getOnItemClickListener().onItemClick(contacts, null, 0);
+        assertCount(a, 1);
+        waitLoaded(a, 2, 1, 2);
+
+        // The picture picked before the reload shows checked, and a tap unpicks it.
+        tab(a, 0);
+        int picked = a.mPictureFragment.mPicAdapter.getItem(0).getUri().equals(registry.get(0).title) ? 0 : 1;
+        assertTrue(a.mPictureFragment.mPicAdapter.getItem(picked).isChecked());
+        tap(pictures, picked);
+        assertCount(a, 0);
+        assertFalse(a.mPictureFragment.mPicAdapter.getItem(picked).isChecked());
     }
 
     @Test

@@ -99,7 +99,8 @@ public class TransferTest {
             }
         }
 
-        GetQrActivity qr = transfer(send, 5);
+        // Three files and one item for both contacts.
+        GetQrActivity qr = transfer(send, 4);
         Bitmap bm = ((BitmapDrawable) qr.mDataBinding.ivQrCode.getDrawable()).getBitmap();
         int[] px = new int[bm.getWidth() * bm.getHeight()];
         bm.getPixels(px, 0, bm.getWidth(), 0, 0, bm.getWidth(), bm.getHeight());
@@ -120,7 +121,7 @@ public class TransferTest {
         assertTrue(stored, stored.indexOf("Ann") == stored.lastIndexOf("Ann") && stored.contains("Bob"));
 
         ClickGuard.lastClickTime = 0;
-        transfer(send, 5);
+        transfer(send, 4);
         assertEquals(stored, SPUtils.getInstance().getString("contact"));
     }
 

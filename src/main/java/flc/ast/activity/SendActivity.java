@@ -346,7 +346,8 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
                             contact.setName(item.path);
                             contact.setPhone(item.format);
                             contacts.add(contact);
-                            array.add(new TfContactInfo(contacts));
+                            // All contacts go as one item, added with the first of them.
+                            if (contacts.size() == 1) array.add(new TfContactInfo(contacts));
                             break;
                     }
                 }

@@ -164,9 +164,8 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
 
     @Override
     public void initData() {
-        // The list is cleared before the background load. The adapter keeps its old rows until
-        // accept runs.
-        mContactInfoArrayList.clear();
+        // A new list for the background load. The adapter keeps its old rows until accept runs.
+        mContactInfoArrayList = new ArrayList<>();
         RxUtil.create(new RxUtil.Callback<List<ContactInfo>>() {
             @SuppressLint("MissingPermission")
             @Override

@@ -145,6 +145,12 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
                         mDataBinding.rvPicture.setVisibility(View.GONE);
                     } else {
                         mSelectMediaEntityList.addAll(selectMediaEntities);
+                        // Photos still in the Registry from before a reload stay checked.
+                        for (SelectMediaEntity entity : selectMediaEntities) {
+                            for (FileInfo2 fileBean : mSelectFileBeans) {
+                                if (entity.getUri().equals(fileBean.title)) entity.setChecked(true);
+                            }
+                        }
                         mPicAdapter.setNewInstance(selectMediaEntities);
                         mDataBinding.tvNotData.setVisibility(View.GONE);
                         mDataBinding.rvPicture.setVisibility(View.VISIBLE);

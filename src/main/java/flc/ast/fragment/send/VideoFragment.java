@@ -139,6 +139,12 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
                         mDataBinding.videoList.setVisibility(View.GONE);
                     } else {
                         mSelectMediaEntityList.addAll(selectMediaEntities);
+                        // Videos still in the Registry from before a reload stay checked.
+                        for (SelectMediaEntity entity : selectMediaEntities) {
+                            for (FileInfo2 fileBean : mSelectFileBeans) {
+                                if (entity.getUri().equals(fileBean.title)) entity.setChecked(true);
+                            }
+                        }
                         mVideoAdapter.setNewInstance(selectMediaEntities);
                         mDataBinding.notDataText.setVisibility(View.GONE);
                         mDataBinding.videoList.setVisibility(View.VISIBLE);
