@@ -89,6 +89,7 @@ public class DeviceInfo {
                 String cpuInfo[] = bfr.readLine().split(":\\s+", 2);
                 for (int i = 0; i < cpuInfo.length; i++)
                     cpuName = cpuInfo[1];
+                bfr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -147,6 +148,7 @@ public class DeviceInfo {
                 // Sysfs reports the current frequency in kHz, e.g. "1804800".
                 String freq = bfr.readLine().trim();
                 cpuFrequency = freq;
+                bfr.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

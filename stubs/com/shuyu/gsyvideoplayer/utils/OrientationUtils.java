@@ -21,6 +21,10 @@ public class OrientationUtils {
         mActivity = activity;
     }
 
+    /** Lets go of the orientation listener; this stand-in registers none. */
+    public void releaseListener() {
+    }
+
     public void resolveByClick() {
         if (mActivity.getRequestedOrientation() == ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE) {
             mActivity.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

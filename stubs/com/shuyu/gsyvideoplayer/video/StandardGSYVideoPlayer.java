@@ -84,6 +84,13 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         mPaused = false;
     }
 
+    /** Stops playback for good and lets go of the video and the callback. */
+    public void release() {
+        mPaused = true;
+        mUrl = null;
+        mVideoAllCallBack = null;
+    }
+
     public boolean isPaused() {
         return mPaused;
     }

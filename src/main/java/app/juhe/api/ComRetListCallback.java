@@ -44,6 +44,8 @@ public class ComRetListCallback implements BaseApi.IObserverCallback
                             list = GsonUtils.fromJson(jsonArray.toString(), new ListTypeToken(this).getType());
                         } catch (Exception e) {
                             e.printStackTrace();
+                            callback.onResult(false, e.getMessage(), null);
+                            return;
                         }
                     }
                     // Success is reported even when the result was null, so callers must accept a

@@ -160,6 +160,7 @@ public class GetQrActivity extends BaseAc<QrCodeBinding> {
         }
         unregisterNetReceiver();
         destroyCheckConnectTask();
+        TransferableSendManager.getInstance().setSendListener(null);
     }
 
     // Waits in the background for a single connection on port 8898, then closes the socket
@@ -169,7 +170,9 @@ public class GetQrActivity extends BaseAc<QrCodeBinding> {
             public void doBackground(ObservableEmitter<Boolean> emitter) {
                 try {
                     mServerSocket = new ServerSocket(8898);
-                    mServerSocket.accept();
+                    // A screen destroyed before the socket was set has not closed it.
+                    if (isDestroyed()) mServerSocket.close();
+                    mServerSocket.accept().close();
                     mServerSocket.close();
                 } catch (IOException ex) {
                     ex.printStackTrace();

@@ -83,7 +83,8 @@ public class VideoDetailActivity extends BaseAc<ActivityVideoDetailBinding> impl
         super.onDestroy();
         // A null check is needed because initView may not have run if the activity ended early.
         if (videoPlayer != null) {
-            videoPlayer.onVideoPause();
+            videoPlayer.release();
+            orientationUtils.releaseListener();
         }
     }
 
