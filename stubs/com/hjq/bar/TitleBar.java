@@ -7,19 +7,17 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import lib.titlebar.TitleBarClickListener;
-
 /**
  * Stand-in for the TitleBar widget library (not served): a bar with a left (back) button, a
  * title and a right view; presses on them go to the listener set with
- * {@link #setOnTitleBarListener(TitleBarClickListener)}.
+ * {@link #setOnTitleBarListener(OnTitleBarListener)}.
  */
 public class TitleBar extends FrameLayout implements View.OnClickListener {
 
     private final TextView mLeftView;
     private final TextView mTitleView;
     private final TextView mRightView;
-    private TitleBarClickListener mListener;
+    private OnTitleBarListener mListener;
 
     public TitleBar(Context context) {
         this(context, null);
@@ -46,7 +44,7 @@ public class TitleBar extends FrameLayout implements View.OnClickListener {
         mRightView.setOnClickListener(this);
     }
 
-    public void setOnTitleBarListener(TitleBarClickListener listener) {
+    public void setOnTitleBarListener(OnTitleBarListener listener) {
         mListener = listener;
     }
 

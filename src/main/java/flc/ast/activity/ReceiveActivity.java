@@ -3,11 +3,10 @@ package flc.ast.activity;
 import android.content.Intent;
 import android.view.View;
 
-import lib.titlebar.TitleBarClickListener;
-
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.reflect.TypeToken;
+import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
 import com.stark.file.transfer.core.FileInfo;
@@ -60,7 +59,7 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
                 mReceiveDialog.dismiss();
             }
         });
-        titleBar.setOnTitleBarListener(new TitleBarClickListener() {
+        titleBar.setOnTitleBarListener(new OnTitleBarListener() {
             @Override
             public void onLeftClick(View v) {
                 onBackPressed();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.m.d.h.a.a_2;
-import c.m.d.j.c_2;
+import com.stark.picselect.MediaStoreLoader;
+import com.stark.picselect.MediaType;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -130,7 +130,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The photo list is read from the device in the background. The result is
                 // delivered to accept.
-                emitter.onNext(c_2.a(mContext, a_2.PHOTO));
+                emitter.onNext(MediaStoreLoader.loadMedia(mContext, MediaType.PHOTO));
             }
 
             @Override

@@ -4,8 +4,8 @@ import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
-import c.m.d.h.a.a_2;
-import c.m.d.j.c_2;
+import com.stark.picselect.MediaStoreLoader;
+import com.stark.picselect.MediaType;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
@@ -126,7 +126,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
             @Override
             public void doBackground(ObservableEmitter<List<SelectMediaEntity>> emitter) {
                 // The video list is read from the device in the background.
-                emitter.onNext(c_2.a(mContext, a_2.VIDEO));
+                emitter.onNext(MediaStoreLoader.loadMedia(mContext, MediaType.VIDEO));
             }
 
             @Override

@@ -1,12 +1,12 @@
-package lib.titlebar;
+package com.hjq.bar;
 
 import android.view.View;
 
 /**
  * Stand-in for the title bar library's click listener (not served): the three parts of a
- * {@link com.hjq.bar.TitleBar} that can be pressed.
+ * {@link TitleBar} that can be pressed.
  */
-public interface TitleBarClickListener {
+public interface OnTitleBarListener {
 
     void onLeftClick(View v);
 
