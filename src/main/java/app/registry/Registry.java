@@ -1,13 +1,13 @@
 package app.registry;
 
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class Registry {
     public static Registry instance;
-    public final List<FileInfo2> items;
+    public final List<FileBean> items;
 
     public Registry() {
         items = new ArrayList<>();

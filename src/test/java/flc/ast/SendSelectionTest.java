@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 import app.registry.Registry;
 import flc.ast.activity.SendActivity;
 
@@ -83,7 +83,7 @@ public class SendSelectionTest {
     }
 
     private final Application app = RuntimeEnvironment.getApplication();
-    private final List<FileInfo2> registry = Registry.getInstance().items;
+    private final List<FileBean> registry = Registry.getInstance().items;
     private String pic1;
     private String pic2;
     private String video;
@@ -149,7 +149,7 @@ public class SendSelectionTest {
 
     private int count(int type) {
         int n = 0;
-        for (FileInfo2 item : registry) {
+        for (FileBean item : registry) {
             if (item.type == type) n++;
         }
         return n;

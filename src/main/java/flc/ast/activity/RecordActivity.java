@@ -17,7 +17,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.google.gson.reflect.TypeToken;
 
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 import app.databinding.TabPagerBindingBase;
 
 import flc.ast.BaseAc;
@@ -196,10 +196,10 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
 
     @Override
     public void initData() {
-        Type t1 = new TypeToken<List<FileInfo2>>() {
+        Type t1 = new TypeToken<List<FileBean>>() {
         }.getType();
         // Reads the stored "contact" entry only to know whether any contacts exist.
-        List<FileInfo2> parseArray = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), t1);
+        List<FileBean> parseArray = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), t1);
         if (parseArray != null && parseArray.size() != 0) {
             mHasRContactData = true;
         } else {

@@ -26,7 +26,7 @@ import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableSendManager;
 
 import app.util.ClickGuard;
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 import app.databinding.MainPagerBindingBase;
 import app.registry.Registry;
 
@@ -56,7 +56,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
     public ContactsFragment mContactsFragment;
     /**
      * Active tab as 1, 2 or 3, matching tab positions 0, 1 and 2. The same codes appear in
-     * FileInfo2.type and the selectorType values.
+     * FileBean.type and the selectorType values.
      */
     public Integer mType = 1;
 
@@ -331,7 +331,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
 
                 ArrayList<Transferable> array = new ArrayList<>();
                 ArrayList<ContactInfo> contacts = new ArrayList<>();
-                for (FileInfo2 item : Registry.getInstance().items) {
+                for (FileBean item : Registry.getInstance().items) {
                     // Types 1 and 2 become file entries. For type 3, path holds the contact name
                     // and format holds the phone number.
                     switch (item.type) {
@@ -400,7 +400,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
      * Shows the selection count in the title, e.g. "<label>（3)".
      */
     public void refreshBottomData(Registry registry) {
-        List<FileInfo2> items = registry.items;
+        List<FileBean> items = registry.items;
         mDataBinding.titleText.setText(getString(R.string.send_left_text) + "（" + items.size() + ")");
     }
 

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import app.adapter.ContactSelectAdapter;
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 import app.databinding.PermissionBinding;
 import app.registry.Registry;
 
@@ -37,9 +37,9 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
     public List<ContactInfo> mContactInfoArrayList;
     public ContactSelectAdapter mContactsAdapter;
     public Registry mInstance;
-    public List<FileInfo2> mSelectFileBeans;
+    public List<FileBean> mSelectFileBeans;
     public List<String> selectName;
-    public List<FileInfo2> mSelectFileBeanList;
+    public List<FileBean> mSelectFileBeanList;
 
     // 清除文件
     private void clearContacts() {
@@ -98,9 +98,9 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
         mContactsAdapter.notifyDataSetChanged();
         int j = -1;
         boolean isExist2 = false;
-        // Here the contact name is compared with FileInfo2.path, because contact entries store the
+        // Here the contact name is compared with FileBean.path, because contact entries store the
         // name in the path argument and the phone in the title argument.
-        for (FileInfo2 fileBean : mSelectFileBeans) {
+        for (FileBean fileBean : mSelectFileBeans) {
             j++;
             if (mContactsAdapter.getItem(position).getName().equals(fileBean.path)) {
                 isExist2 = true;
@@ -113,9 +113,9 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
             // Type 3 marks a contact entry. The Registry copy carries a size of 1 so it counts
             // toward the bottom total, while the local copy used to match titles for clearing
             // carries 0.
-            mInstance.items.add(new FileInfo2("", mContactsAdapter.getItem(position).getName()
+            mInstance.items.add(new FileBean("", mContactsAdapter.getItem(position).getName()
                     , mContactsAdapter.getItem(position).getPhone(), 3, 1L, false));
-            mSelectFileBeanList.add(new FileInfo2("", mContactsAdapter.getItem(position).getName()
+            mSelectFileBeanList.add(new FileBean("", mContactsAdapter.getItem(position).getName()
                     , mContactsAdapter.getItem(position).getPhone(), 3, 0L, false));
         }
         isSelectAll();
@@ -145,10 +145,10 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
                 //名称用于联系人排重判断
                 selectName.add(contactInfo.getName());
                 //总bean用于联系人排重
-                mInstance.items.add(new FileInfo2("", contactInfo.getName(), contactInfo.getPhone(), 3, 1L, false));
+                mInstance.items.add(new FileBean("", contactInfo.getName(), contactInfo.getPhone(), 3, 1L, false));
                 // The local list mirrors the Registry additions so that clearContacts can later
                 // find these entries by title.
-                mSelectFileBeanList.add(new FileInfo2("", contactInfo.getName(), contactInfo.getPhone(), 3, 0L, true));
+                mSelectFileBeanList.add(new FileBean("", contactInfo.getName(), contactInfo.getPhone(), 3, 0L, true));
             } else {
                 //未选中
                 contactInfo.setSelected(false);

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import app.adapter.PhotoAdapter;
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 import app.core.databinding.PictureBinding;
 import app.registry.Registry;
 
@@ -36,8 +36,8 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
     public boolean mHasPermission;
     public PhotoAdapter mPicAdapter;
     public Registry mInstance;
-    public List<FileInfo2> mSelectFileBeans;
-    public List<FileInfo2> mSelectFileList;
+    public List<FileBean> mSelectFileBeans;
+    public List<FileBean> mSelectFileList;
     public List<SelectMediaEntity> mSelectMediaEntityList;
 
     // 清除图片
@@ -82,9 +82,9 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
         isSelectAll();
         boolean isExist = false;
         int i = -1;
-        for (FileInfo2 fileBean : mSelectFileBeans) {
+        for (FileBean fileBean : mSelectFileBeans) {
             i++;
-            // Photos are matched by URI against the Registry title, which is the first FileInfo2
+            // Photos are matched by URI against the Registry title, which is the first FileBean
             // argument.
             if (mPicAdapter.getItem(position).getUri().equals(fileBean.title)) {
                 isExist = true;
@@ -94,9 +94,9 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
         if (isExist) {
             mInstance.items.remove(i);
         } else {
-            mInstance.items.add(new FileInfo2(mPicAdapter.getItem(position).getUri()
+            mInstance.items.add(new FileBean(mPicAdapter.getItem(position).getUri()
                     , mPicAdapter.getItem(position).getMediaName(), "", 1, mPicAdapter.getItem(position).getSize(), false));
-            mSelectFileList.add(new FileInfo2(mPicAdapter.getItem(position).getUri()
+            mSelectFileList.add(new FileBean(mPicAdapter.getItem(position).getUri()
                     , mPicAdapter.getItem(position).getMediaName(), "", 1, mPicAdapter.getItem(position).getSize(), false));
         }
         ((SendActivity) mContext).refreshBottomData(mInstance);
@@ -109,9 +109,9 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
     public void selectPictureSelectAll(boolean isSelectAll) {
         for (SelectMediaEntity selectMediaEntity : mSelectMediaEntityList) {
             if (!selectMediaEntity.isChecked()) {
-                mInstance.items.add(new FileInfo2(selectMediaEntity.getUri(),
+                mInstance.items.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 1, selectMediaEntity.getSize(), false));
-                mSelectFileList.add(new FileInfo2(selectMediaEntity.getUri(),
+                mSelectFileList.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 1, selectMediaEntity.getSize(), true));
             }
             selectMediaEntity.setChecked(isSelectAll);
@@ -147,7 +147,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
                         mSelectMediaEntityList.addAll(selectMediaEntities);
                         // Photos still in the Registry from before a reload stay checked.
                         for (SelectMediaEntity entity : selectMediaEntities) {
-                            for (FileInfo2 fileBean : mSelectFileBeans) {
+                            for (FileBean fileBean : mSelectFileBeans) {
                                 if (entity.getUri().equals(fileBean.title)) entity.setChecked(true);
                             }
                         }

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.stark.picselect.entity.SelectMediaEntity;
 
 import app.adapter.SelectMediaAdapter;
-import app.bean.FileInfo2;
+import app.bean.FileBean;
 import app.databinding.VideoPermissionBinding;
 import app.registry.Registry;
 
@@ -36,8 +36,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
     public boolean mHasPermission;
     public SelectMediaAdapter mVideoAdapter;
     public Registry mInstance;
-    public List<FileInfo2> mSelectFileBeans;
-    public List<FileInfo2> mSelectFileList;
+    public List<FileBean> mSelectFileBeans;
+    public List<FileBean> mSelectFileList;
     public List<SelectMediaEntity> mSelectMediaEntityList;
 
     /**
@@ -80,7 +80,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
         isSelectAll();
         boolean isExist = false;
         int i = -1;
-        for (FileInfo2 fileBean : mSelectFileBeans) {
+        for (FileBean fileBean : mSelectFileBeans) {
             i++;
             // Videos are matched by URI against the Registry title.
             if (mVideoAdapter.getItem(position).getUri().equals(fileBean.title)) {
@@ -91,9 +91,9 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
         if (isExist) {
             mInstance.items.remove(i);
         } else {
-            mInstance.items.add(new FileInfo2(mVideoAdapter.getItem(position).getUri()
+            mInstance.items.add(new FileBean(mVideoAdapter.getItem(position).getUri()
                     , mVideoAdapter.getItem(position).getMediaName(), "", 2, mVideoAdapter.getItem(position).getSize(), false));
-            mSelectFileList.add(new FileInfo2(mVideoAdapter.getItem(position).getUri()
+            mSelectFileList.add(new FileBean(mVideoAdapter.getItem(position).getUri()
                     , mVideoAdapter.getItem(position).getMediaName(), "", 2, mVideoAdapter.getItem(position).getSize(), false));
         }
         ((SendActivity) mContext).refreshBottomData(mInstance);
@@ -106,9 +106,9 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
     public void selectVideoSelectAll(boolean isSelectAll) {
         for (SelectMediaEntity selectMediaEntity : mSelectMediaEntityList) {
             if (!selectMediaEntity.isChecked()) {
-                mInstance.items.add(new FileInfo2(selectMediaEntity.getUri(),
+                mInstance.items.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 2, selectMediaEntity.getSize(), false));
-                mSelectFileList.add(new FileInfo2(selectMediaEntity.getUri(),
+                mSelectFileList.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 2, selectMediaEntity.getSize(), true));
             }
             selectMediaEntity.setChecked(isSelectAll);
@@ -141,7 +141,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
                         mSelectMediaEntityList.addAll(selectMediaEntities);
                         // Videos still in the Registry from before a reload stay checked.
                         for (SelectMediaEntity entity : selectMediaEntities) {
-                            for (FileInfo2 fileBean : mSelectFileBeans) {
+                            for (FileBean fileBean : mSelectFileBeans) {
                                 if (entity.getUri().equals(fileBean.title)) entity.setChecked(true);
                             }
                         }

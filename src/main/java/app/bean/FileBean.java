@@ -1,6 +1,6 @@
 package app.bean;
 
-public class FileInfo2 {
+public class FileBean {
 
     public String title;
 
@@ -16,7 +16,7 @@ public class FileInfo2 {
     /**
      * isGroupHeader is accepted but not stored.
      */
-    public FileInfo2(String title, String path, String format, int type, long size, boolean isGroupHeader) {
+    public FileBean(String title, String path, String format, int type, long size, boolean isGroupHeader) {
         this.title = title;
         this.path = path;
         this.format = format;
