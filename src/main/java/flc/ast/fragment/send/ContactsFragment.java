@@ -36,7 +36,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
     public boolean mHasPermission;
     public List<ContactInfo> mContactInfoArrayList;
     public ContactSelectAdapter mContactsAdapter;
-    public Registry mInstance;
+    public Registry mRegistry;
     public List<FileBean> mSelectFileBeans;
     public List<String> selectName;
     public List<FileBean> mSelectFileBeanList;
@@ -51,7 +51,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
                 // 判断 title 是否相同
                 if (mSelectFileBeans.get(i).title.equals(mSelectFileBeanList.get(j).title)) {
                     // 移除 mSelectFileBeans 中相同 title 的元素
-                    mInstance.items.remove(i);
+                    mRegistry.items.remove(i);
                     i--;
                     break;
                 }
@@ -64,8 +64,8 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
     public void initView() {
         selectName = new ArrayList<>();
         mContactInfoArrayList = new ArrayList<>();
-        mInstance = Registry.getInstance();
-        mSelectFileBeans = mInstance.items;
+        mRegistry = Registry.getInstance();
+        mSelectFileBeans = mRegistry.items;
         mSelectFileBeanList = new ArrayList<>();
         mDataBinding.rvContact.setLayoutManager(new LinearLayoutManager(mContext));
         mContactsAdapter = new ContactSelectAdapter();
@@ -97,29 +97,29 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
         }
         mContactsAdapter.notifyDataSetChanged();
         int j = -1;
-        boolean isExist2 = false;
+        boolean inRegistry = false;
         // Here the contact name is compared with FileBean.path, because contact entries store the
         // name in the path argument and the phone in the title argument.
         for (FileBean fileBean : mSelectFileBeans) {
             j++;
             if (mContactsAdapter.getItem(position).getName().equals(fileBean.path)) {
-                isExist2 = true;
+                inRegistry = true;
                 break;
             }
         }
-        if (isExist2) {
-            mInstance.items.remove(j);
+        if (inRegistry) {
+            mRegistry.items.remove(j);
         } else {
             // Type 3 marks a contact entry. The Registry copy carries a size of 1 so it counts
             // toward the bottom total, while the local copy used to match titles for clearing
             // carries 0.
-            mInstance.items.add(new FileBean("", mContactsAdapter.getItem(position).getName()
+            mRegistry.items.add(new FileBean("", mContactsAdapter.getItem(position).getName()
                     , mContactsAdapter.getItem(position).getPhone(), 3, 1L, false));
             mSelectFileBeanList.add(new FileBean("", mContactsAdapter.getItem(position).getName()
                     , mContactsAdapter.getItem(position).getPhone(), 3, 0L, false));
         }
         isSelectAll();
-        ((SendActivity) mContext).refreshBottomData(mInstance);
+        ((SendActivity) mContext).refreshBottomData(mRegistry);
     }
 
     /**
@@ -131,7 +131,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
             if (selectName != null) {
                 selectName.clear();
             }
-            if (mInstance != null) {
+            if (mRegistry != null) {
                 clearContacts();
             }
             if (mSelectFileBeanList != null) {
@@ -145,7 +145,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
                 //名称用于联系人排重判断
                 selectName.add(contactInfo.getName());
                 //总bean用于联系人排重
-                mInstance.items.add(new FileBean("", contactInfo.getName(), contactInfo.getPhone(), 3, 1L, false));
+                mRegistry.items.add(new FileBean("", contactInfo.getName(), contactInfo.getPhone(), 3, 1L, false));
                 // The local list mirrors the Registry additions so that clearContacts can later
                 // find these entries by title.
                 mSelectFileBeanList.add(new FileBean("", contactInfo.getName(), contactInfo.getPhone(), 3, 0L, true));
@@ -159,7 +159,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
             }
         }
         mContactsAdapter.notifyDataSetChanged();
-        ((SendActivity) mContext).refreshBottomData(mInstance);
+        ((SendActivity) mContext).refreshBottomData(mRegistry);
     }
 
     @Override
@@ -170,8 +170,7 @@ public class ContactsFragment extends BaseNoModelFragment<PermissionBinding> {
             @SuppressLint("MissingPermission")
             @Override
             public void doBackground(ObservableEmitter<List<ContactInfo>> emitter) {
-                List<ContactInfo> contactBeans = ContactUtil.getAllContact();
-                emitter.onNext(contactBeans);
+                emitter.onNext(ContactUtil.getAllContact());
             }
 
             @Override

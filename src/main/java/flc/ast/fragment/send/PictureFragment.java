@@ -35,7 +35,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
 
     public boolean mHasPermission;
     public PhotoAdapter mPicAdapter;
-    public Registry mInstance;
+    public Registry mRegistry;
     public List<FileBean> mSelectFileBeans;
     public List<FileBean> mSelectFileList;
     public List<SelectMediaEntity> mSelectMediaEntityList;
@@ -50,7 +50,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
                 // 判断 title 是否相同
                 if (mSelectFileBeans.get(i).title.equals(mSelectFileList.get(j).title)) {
                     // 移除 mSelectFileBeans 中相同 title 的元素
-                    mInstance.items.remove(i);
+                    mRegistry.items.remove(i);
                     i--;
                     break;
                 }
@@ -64,8 +64,8 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
         mSelectMediaEntityList = new ArrayList<>();
         mSelectFileList = new ArrayList<>();
         //总集合用于排重
-        mInstance = Registry.getInstance();
-        mSelectFileBeans = mInstance.items;
+        mRegistry = Registry.getInstance();
+        mSelectFileBeans = mRegistry.items;
         mDataBinding.rvPicture.setLayoutManager(new GridLayoutManager(mContext, 3));
         mPicAdapter = new PhotoAdapter();
         mDataBinding.rvPicture.setAdapter(mPicAdapter);
@@ -92,14 +92,14 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
             }
         }
         if (isExist) {
-            mInstance.items.remove(i);
+            mRegistry.items.remove(i);
         } else {
-            mInstance.items.add(new FileBean(mPicAdapter.getItem(position).getUri()
+            mRegistry.items.add(new FileBean(mPicAdapter.getItem(position).getUri()
                     , mPicAdapter.getItem(position).getMediaName(), "", 1, mPicAdapter.getItem(position).getSize(), false));
             mSelectFileList.add(new FileBean(mPicAdapter.getItem(position).getUri()
                     , mPicAdapter.getItem(position).getMediaName(), "", 1, mPicAdapter.getItem(position).getSize(), false));
         }
-        ((SendActivity) mContext).refreshBottomData(mInstance);
+        ((SendActivity) mContext).refreshBottomData(mRegistry);
     }
 
     /**
@@ -109,7 +109,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
     public void selectPictureSelectAll(boolean isSelectAll) {
         for (SelectMediaEntity selectMediaEntity : mSelectMediaEntityList) {
             if (!selectMediaEntity.isChecked()) {
-                mInstance.items.add(new FileBean(selectMediaEntity.getUri(),
+                mRegistry.items.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 1, selectMediaEntity.getSize(), false));
                 mSelectFileList.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 1, selectMediaEntity.getSize(), true));
@@ -120,7 +120,7 @@ public class PictureFragment extends BaseNoModelFragment<PictureBinding> {
             }
         }
         mPicAdapter.notifyDataSetChanged();
-        ((SendActivity) mContext).refreshBottomData(mInstance);
+        ((SendActivity) mContext).refreshBottomData(mRegistry);
     }
 
     @Override

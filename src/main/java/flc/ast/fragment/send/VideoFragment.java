@@ -35,7 +35,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
 
     public boolean mHasPermission;
     public SelectMediaAdapter mVideoAdapter;
-    public Registry mInstance;
+    public Registry mRegistry;
     public List<FileBean> mSelectFileBeans;
     public List<FileBean> mSelectFileList;
     public List<SelectMediaEntity> mSelectMediaEntityList;
@@ -48,7 +48,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
         while (i < mSelectFileBeans.size()) {
             for (int j = 0; j < mSelectFileList.size(); j++) {
                 if (mSelectFileBeans.get(i).title.equals(mSelectFileList.get(j).title)) {
-                    mInstance.items.remove(i);
+                    mRegistry.items.remove(i);
                     i--;
                     break;
                 }
@@ -62,8 +62,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
         mSelectMediaEntityList = new ArrayList<>();
         mSelectFileList = new ArrayList<>();
         // The shared list across all tabs, used to avoid duplicates.
-        mInstance = Registry.getInstance();
-        mSelectFileBeans = mInstance.items;
+        mRegistry = Registry.getInstance();
+        mSelectFileBeans = mRegistry.items;
         mDataBinding.videoList.setLayoutManager(new GridLayoutManager(mContext, 3));
         mVideoAdapter = new SelectMediaAdapter();
         mDataBinding.videoList.setAdapter(mVideoAdapter);
@@ -89,14 +89,14 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
             }
         }
         if (isExist) {
-            mInstance.items.remove(i);
+            mRegistry.items.remove(i);
         } else {
-            mInstance.items.add(new FileBean(mVideoAdapter.getItem(position).getUri()
+            mRegistry.items.add(new FileBean(mVideoAdapter.getItem(position).getUri()
                     , mVideoAdapter.getItem(position).getMediaName(), "", 2, mVideoAdapter.getItem(position).getSize(), false));
             mSelectFileList.add(new FileBean(mVideoAdapter.getItem(position).getUri()
                     , mVideoAdapter.getItem(position).getMediaName(), "", 2, mVideoAdapter.getItem(position).getSize(), false));
         }
-        ((SendActivity) mContext).refreshBottomData(mInstance);
+        ((SendActivity) mContext).refreshBottomData(mRegistry);
     }
 
     /**
@@ -106,7 +106,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
     public void selectVideoSelectAll(boolean isSelectAll) {
         for (SelectMediaEntity selectMediaEntity : mSelectMediaEntityList) {
             if (!selectMediaEntity.isChecked()) {
-                mInstance.items.add(new FileBean(selectMediaEntity.getUri(),
+                mRegistry.items.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 2, selectMediaEntity.getSize(), false));
                 mSelectFileList.add(new FileBean(selectMediaEntity.getUri(),
                         selectMediaEntity.getMediaName(), "", 2, selectMediaEntity.getSize(), true));
@@ -117,7 +117,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoPermissionBinding> {
             }
         }
         mVideoAdapter.notifyDataSetChanged();
-        ((SendActivity) mContext).refreshBottomData(mInstance);
+        ((SendActivity) mContext).refreshBottomData(mRegistry);
     }
 
     @Override
