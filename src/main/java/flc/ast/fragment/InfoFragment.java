@@ -68,7 +68,7 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
             blockSize = statFs.getBlockSizeLong();
             totalBlocks = statFs.getBlockCountLong();
         }
-        long totalMemory = totalBlocks * blockSize;
+        long totalStorage = totalBlocks * blockSize;
 
         String path2 = Environment.getDataDirectory().getAbsolutePath();
         long blockSize2 = 0;
@@ -78,10 +78,10 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
             blockSize2 = statFs2.getBlockSizeLong();
             availableBlocks2 = statFs2.getAvailableBlocksLong();
         }
-        long availableMemory = availableBlocks2 * blockSize2;
+        long availableStorage = availableBlocks2 * blockSize2;
 
-        mDataBinding.totalStorageText.setText(ConvertUtils.byte2FitMemorySize(totalMemory));
-        double percent = availableMemory * 1.0 / (double) (totalMemory * 1.0) * 100;
+        mDataBinding.totalStorageText.setText(ConvertUtils.byte2FitMemorySize(totalStorage));
+        double percent = availableStorage * 1.0 / (totalStorage * 1.0) * 100;
         mDataBinding.useStorageText.setText(Math.round(percent) + "");
         mDataBinding.circleBar.setMaxNum(100.0f);
         mDataBinding.circleBar.setProgressNum(Math.round(percent), 1000);
@@ -162,7 +162,7 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
                 InfoTabFragment.sChargeType = chargeType;
 
                 InfoTabFragment infoTabFragment = (InfoTabFragment) getChildFragmentManager().findFragmentByTag("InfoTabFragment");
-                if (infoTabFragment instanceof InfoTabFragment) {
+                if (infoTabFragment != null) {
                     infoTabFragment.getBatteryData(chargeState, chargeHealth, chargeType);
                 }
                 Intent intent = new Intent("sample.broadcast.recharge");
@@ -187,7 +187,7 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
         }
 
         mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        mDataBinding.tabLayout.setSelectedTabIndicatorColor(0);
+        mDataBinding.tabLayout.setSelectedTabIndicatorColor(Color.TRANSPARENT);
         mDataBinding.tabLayout.setFocusableInTouchMode(false);
         mDataBinding.viewPager.setOffscreenPageLimit(mFragmentList.size());
         InfoPagerAdapter adapter = new InfoPagerAdapter(getChildFragmentManager());
@@ -201,7 +201,7 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
             }
         }
 
-        TextView zero = (TextView) mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(stark.common.api.R.id.tvTitle);
+        TextView zero = mDataBinding.tabLayout.getTabAt(0).getCustomView().findViewById(stark.common.api.R.id.tvTitle);
         zero.setBackgroundResource(R.drawable.aasel);
         zero.setTextColor(Color.parseColor("#ffffff"));
 
@@ -209,14 +209,14 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 mDataBinding.viewPager.setCurrentItem(tab.getPosition());
-                TextView details = (TextView) tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
+                TextView details = tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
                 details.setBackgroundResource(R.drawable.aasel);
                 details.setTextColor(Color.parseColor("#ffffff"));
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
-                TextView details = (TextView) tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
+                TextView details = tab.getCustomView().findViewById(stark.common.api.R.id.tvTitle);
                 details.setBackgroundResource(R.drawable.aaunsel);
                 details.setTextColor(Color.parseColor("#BCBCBC"));
             }

@@ -172,10 +172,10 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
     private void getStorageData() {
         mInfoBeans.clear();
         long totalRam = MemoryUtils.getTotalMemory();
-        ActivityManager manager = (ActivityManager) App.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
-        ActivityManager.MemoryInfo activityManager = new ActivityManager.MemoryInfo();
-        manager.getMemoryInfo(activityManager);
-        long availableRamL = activityManager.availMem;
+        ActivityManager activityManager = (ActivityManager) App.getApplication().getSystemService(Context.ACTIVITY_SERVICE);
+        ActivityManager.MemoryInfo memoryInfo = new ActivityManager.MemoryInfo();
+        activityManager.getMemoryInfo(memoryInfo);
+        long availableRamL = memoryInfo.availMem;
         // Byte counts are turned into display strings by ConvertUtils.byte2FitMemorySize.
         String availableRam = ConvertUtils.byte2FitMemorySize(availableRamL);
         String path = Environment.getDataDirectory().getAbsolutePath();
@@ -204,12 +204,12 @@ public class InfoTabFragment extends BaseNoModelFragment<RecycleListBindingBase>
         availableBlock = ConvertUtils.byte2FitMemorySize(availableBlockL);
         // Used RAM is total minus available. It assumes both use the same unit and that total is
         // not smaller than available.
-        long UseRam = totalRam - availableRamL;
-        String UseRamStr = ConvertUtils.byte2FitMemorySize(UseRam);
+        long usedRam = totalRam - availableRamL;
+        String usedRamStr = ConvertUtils.byte2FitMemorySize(usedRam);
         mInfoBeans.add(new IconItem(R.drawable.aancdx, totalBlock));
         mInfoBeans.add(new IconItem(R.drawable.aasyjs, availableBlock));
         mInfoBeans.add(new IconItem(R.drawable.aahync, ConvertUtils.byte2FitMemorySize(totalRam)));
-        mInfoBeans.add(new IconItem(R.drawable.aabhync, UseRamStr));
+        mInfoBeans.add(new IconItem(R.drawable.aabhync, usedRamStr));
         mInfoBeans.add(new IconItem(R.drawable.aaldnc, availableRam));
         mInfoAdapter.setList(mInfoBeans);
     }

@@ -51,10 +51,10 @@ public class ReceiveFragment extends BaseNoModelFragment<FragmentReceiveBinding>
         mDataBinding.viewPager.setAdapter(receivePagerAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
-            if (tabAt != null) {
+            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
+            if (tab != null) {
                 //这里利用自定义方法去设置，在每次选中时有滑动线的看起来
-                tabAt.setCustomView(getTabView(i));
+                tab.setCustomView(getTabView(i));
             }
         }
         // Tab 0 is shown as selected at the start, because the listener only reacts to later
@@ -64,7 +64,6 @@ public class ReceiveFragment extends BaseNoModelFragment<FragmentReceiveBinding>
         tabTitle.setAlpha(1f);
         ImageView tabSelector = view.findViewById(R.id.ivTabSelector);
         tabSelector.setVisibility(View.VISIBLE);
-        TabLayout tabLayout = mDataBinding.tabLayout;
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -92,7 +91,7 @@ public class ReceiveFragment extends BaseNoModelFragment<FragmentReceiveBinding>
         // A new listener object is created on every call, so the already-added check of
         // addOnTabSelectedListener never matches one added before, and repeated initData calls
         // stack listeners.
-        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 

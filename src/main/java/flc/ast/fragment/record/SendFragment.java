@@ -51,10 +51,10 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
         mDataBinding.viewPager.setAdapter(sendPagerAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
-            if (tabAt != null) {
+            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
+            if (tab != null) {
                 //这里利用自定义方法去设置，在每次选中时有滑动线的看起来
-                tabAt.setCustomView(getTabView(i));
+                tab.setCustomView(getTabView(i));
             }
         }
         // The first tab is highlighted by hand because selection callbacks fire only on later
@@ -64,7 +64,6 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
         tabTitle.setAlpha(1f);
         ImageView tabSelector = view.findViewById(R.id.ivTabSelector);
         tabSelector.setVisibility(View.VISIBLE);
-        TabLayout tabLayout = mDataBinding.tabLayout;
         TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -93,7 +92,7 @@ public class SendFragment extends BaseNoModelFragment<FragmentSendBinding> {
         };
         // The listener is a fresh instance each time, so the already-added check of
         // addOnTabSelectedListener does not stop a second copy when initData runs again.
-        tabLayout.addOnTabSelectedListener(tabSelectedListener);
+        mDataBinding.tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
     }
 

@@ -1,5 +1,6 @@
 package flc.ast.fragment.record.classify;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -81,10 +82,8 @@ public class PicFragment extends BaseNoModelFragment<PhotoBinding> {
                 if (mHasReceive) {
                     getActivity().onBackPressed();
                 } else {
-                    String[] permissions = new String[]{"android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
-                            "android.permission.ACCESS_FINE_LOCATION"};
-                    PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
-                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
+                    PermissionUtils.permission(Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA,
+                            Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             //有权限
@@ -99,8 +98,7 @@ public class PicFragment extends BaseNoModelFragment<PhotoBinding> {
                             //权限被拒绝
                             ToastUtils.showShort(R.string.permission_no_granted);
                         }
-                    });
-                    permissionUtils.request();
+                    }).request();
                 }
             }
         }

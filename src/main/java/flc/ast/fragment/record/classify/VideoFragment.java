@@ -1,5 +1,6 @@
 package flc.ast.fragment.record.classify;
 
+import android.Manifest;
 import android.content.Intent;
 import android.view.View;
 
@@ -72,10 +73,8 @@ public class VideoFragment extends BaseNoModelFragment<VideoBinding> {
                 if (mHasReceive) {
                     getActivity().onBackPressed();
                 } else {
-                    String[] permissions = new String[]{"android.permission.WRITE_CONTACTS", "android.permission.CAMERA",
-                            "android.permission.ACCESS_FINE_LOCATION"};
-                    PermissionUtils permissionUtils = PermissionUtils.permission(permissions);
-                    permissionUtils.callback(new PermissionUtils.SimpleCallback() {
+                    PermissionUtils.permission(Manifest.permission.WRITE_CONTACTS, Manifest.permission.CAMERA,
+                            Manifest.permission.ACCESS_FINE_LOCATION).callback(new PermissionUtils.SimpleCallback() {
                         @Override
                         public void onGranted() {
                             //有权限
@@ -90,8 +89,7 @@ public class VideoFragment extends BaseNoModelFragment<VideoBinding> {
                             //权限被拒绝
                             ToastUtils.showShort(R.string.permission_no_granted);
                         }
-                    });
-                    permissionUtils.request();
+                    }).request();
                 }
             }
         }
