@@ -90,7 +90,7 @@ public class GetQrActivity extends BaseAc<QrCodeBinding> {
             @Override
             public void onFirstClientCome() {
                 hasGoFileSend = true;
-                mSendDialog.setmTotalSize(sTotalSize);
+                mSendDialog.setTotalSize(sTotalSize);
                 mSendDialog.show();
             }
         });

@@ -46,39 +46,39 @@ public class IntroActivity extends BaseAc<SplashBinding> {
         // again.
         mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float positionOffset, int positionOffsetPx) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 mDataBinding.viewPager.requestLayout();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });
-        IntroPagerAdapter mAdapter = new IntroPagerAdapter(getSupportFragmentManager());
+        IntroPagerAdapter pagerAdapter = new IntroPagerAdapter(getSupportFragmentManager());
         // Keeps all three intro pages alive so swiping back does not recreate them.
         mDataBinding.viewPager.setOffscreenPageLimit(mFragmentList.size());
-        mDataBinding.viewPager.setAdapter(mAdapter);
+        mDataBinding.viewPager.setAdapter(pagerAdapter);
         // Second listener also relayouts during scrolling, so the height tracks the page while a
         // swipe is in progress.
         mDataBinding.viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
 
             }
 
             @Override
-            public void onPageScrolled(int i, float v, int i2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 mDataBinding.viewPager.requestLayout();
 
             }
@@ -92,8 +92,8 @@ public class IntroActivity extends BaseAc<SplashBinding> {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override
@@ -124,7 +124,7 @@ public class IntroActivity extends BaseAc<SplashBinding> {
     /**
      * Advances to the third and last page.
      */
-    public void twoCLickThree() {
+    public void twoClickThree() {
         mDataBinding.viewPager.setCurrentItem(2);
     }
 

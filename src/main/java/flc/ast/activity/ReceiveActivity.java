@@ -9,7 +9,6 @@ import com.google.gson.reflect.TypeToken;
 import com.hjq.bar.OnTitleBarListener;
 import com.hjq.bar.TitleBar;
 import com.stark.file.transfer.base.BaseReceiveScanQrActivity1;
-import com.stark.file.transfer.core.FileInfo;
 import com.stark.file.transfer.core.TfContactInfo;
 import com.stark.file.transfer.core.Transferable;
 import com.stark.file.transfer.core.TransferableReceiveManager;
@@ -41,8 +40,8 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
     public void initUI() {
         super.initUI();
         StatusBarUtils.with(this).init();
-        // Applies a translucent status bar with the flag value 0x10.
-        StatusBarUtils.setStatusBarTranslate(this, 0x10);
+        // Applies a translucent status bar with a light navigation bar.
+        StatusBarUtils.setStatusBarTranslate(this, View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR);
         StkRelativeLayout containerLayout = findViewById(stark.common.api.R.id.rl_container);
         EventStatProxy.getInstance().statEvent1(this, containerLayout);
         TitleBar titleBar = findViewById(stark.common.api.R.id.titleBar);
@@ -105,28 +104,26 @@ public class ReceiveActivity extends BaseReceiveScanQrActivity1 implements Trans
     @Override
     public void onReceivedTransferable(Transferable t) {
         TransferableType type = t.getTransferType();
-        if (type == TransferableType.FILE) {
-            FileInfo fileInfo = (FileInfo) t;
-        } else if (type == TransferableType.CONTACT) {
+        if (type == TransferableType.CONTACT) {
             TfContactInfo contactInfo = (TfContactInfo) t;
             // Captures the generic list type so the JSON decodes to ContactInfo elements.
-            Type t1 = new TypeToken<List<ContactInfo>>() {
+            Type contactListType = new TypeToken<List<ContactInfo>>() {
             }.getType();
-            List<ContactInfo> contactInfoList0 = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), t1);
-            List<ContactInfo> contactInfoList1 = contactInfo.getContactInfoList();
+            List<ContactInfo> storedContacts = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), contactListType);
+            List<ContactInfo> receivedContacts = contactInfo.getContactInfoList();
             // A contact transfer with no list leaves the stored contacts untouched.
-            if (contactInfoList1 == null) return;
-            if (contactInfoList0 == null) {
-                contactInfoList0 = new ArrayList<>();
+            if (receivedContacts == null) return;
+            if (storedContacts == null) {
+                storedContacts = new ArrayList<>();
             }
             // Merges the received contacts into the stored list, skipping ones already present by
             // equals(), so repeated transfers add no duplicates.
-            for (ContactInfo contactInfo1 : contactInfoList1) {
-                if (!contactInfoList0.contains(contactInfo1)) {
-                    contactInfoList0.add(contactInfo1);
+            for (ContactInfo receivedContact : receivedContacts) {
+                if (!storedContacts.contains(receivedContact)) {
+                    storedContacts.add(receivedContact);
                 }
             }
-            SPUtils.getInstance().put("contact", GsonUtils.toJson(contactInfoList0));
+            SPUtils.getInstance().put("contact", GsonUtils.toJson(storedContacts));
         }
     }
 

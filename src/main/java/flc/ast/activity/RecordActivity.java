@@ -3,7 +3,6 @@ package flc.ast.activity;
 import android.net.Uri;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -54,7 +53,7 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
      */
     public static boolean sHasReceive = false;
 
-    public boolean mHasRContactData;
+    public boolean mHasReceiveContactData;
     public List<ImgBean> mReceivePicBeans;
     public boolean mHasReceivePicData;
     public List<VideoBean> mReceiveVideoBeans;
@@ -116,24 +115,24 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
 
     private void initViewpager() {
         mDataBinding.tabLayout.setTabMode(TabLayout.MODE_FIXED);
-        RecordPagerAdapter mAdapter = new RecordPagerAdapter(getSupportFragmentManager());
+        RecordPagerAdapter pagerAdapter = new RecordPagerAdapter(getSupportFragmentManager());
         // Keeps all three tabs alive so switching does not reload their media.
         mDataBinding.viewPager.setOffscreenPageLimit(mFragmentList.size());
-        mDataBinding.viewPager.setAdapter(mAdapter);
+        mDataBinding.viewPager.setAdapter(pagerAdapter);
         mDataBinding.tabLayout.setupWithViewPager(mDataBinding.viewPager);
         // Replaces each tab's view with the custom layout; it must run after setupWithViewPager
         // creates the tabs.
         for (int i = 0; i < mDataBinding.tabLayout.getTabCount(); i++) {
-            TabLayout.Tab tabAt = mDataBinding.tabLayout.getTabAt(i);
-            if (tabAt != null) {
-                tabAt.setCustomView(getTabView(i));
+            TabLayout.Tab tab = mDataBinding.tabLayout.getTabAt(i);
+            if (tab != null) {
+                tab.setCustomView(getTabView(i));
             }
         }
         // The first tab starts selected, so its view is styled by hand; the listener only reacts
         // to later changes.
         View tabView = mDataBinding.tabLayout.getTabAt(0).getCustomView();
-        ((TextView) tabView.findViewById(R.id.tvTabTitle)).setAlpha(1.0f);
-        ((ImageView) tabView.findViewById(R.id.ivTabSelector)).setVisibility(View.VISIBLE);
+        tabView.findViewById(R.id.tvTabTitle).setAlpha(1.0f);
+        tabView.findViewById(R.id.ivTabSelector).setVisibility(View.VISIBLE);
         TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabReselected(TabLayout.Tab tab) {
@@ -146,16 +145,16 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
                 // visible indicator.
                 mDataBinding.viewPager.setCurrentItem(tab.getPosition());
                 View tabView = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
-                ((TextView) tabView.findViewById(R.id.tvTabTitle)).setAlpha(1.0f);
-                ((ImageView) tabView.findViewById(R.id.ivTabSelector)).setVisibility(View.VISIBLE);
+                tabView.findViewById(R.id.tvTabTitle).setAlpha(1.0f);
+                tabView.findViewById(R.id.ivTabSelector).setVisibility(View.VISIBLE);
             }
 
             @Override
             public void onTabUnselected(TabLayout.Tab tab) {
                 // Unselected tabs fade to half alpha and hide the indicator.
                 View tabView = mDataBinding.tabLayout.getTabAt(tab.getPosition()).getCustomView();
-                ((TextView) tabView.findViewById(R.id.tvTabTitle)).setAlpha(0.5f);
-                ((ImageView) tabView.findViewById(R.id.ivTabSelector)).setVisibility(View.INVISIBLE);
+                tabView.findViewById(R.id.tvTabTitle).setAlpha(0.5f);
+                tabView.findViewById(R.id.ivTabSelector).setVisibility(View.INVISIBLE);
             }
         };
         // addOnTabSelectedListener skips a listener instance that is already added, so it is
@@ -167,7 +166,7 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
         // Inflated with no parent because the tab attaches the view itself.
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_tab, null);
         ((TextView) view.findViewById(R.id.tvTabTitle)).setText(mTitles[position]);
-        ((ImageView) view.findViewById(R.id.ivTabSelector)).setVisibility(View.INVISIBLE);
+        view.findViewById(R.id.ivTabSelector).setVisibility(View.INVISIBLE);
         return view;
     }
 
@@ -178,8 +177,8 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
         }
 
         @Override
-        public Fragment getItem(int i) {
-            return mFragmentList.get(i);
+        public Fragment getItem(int position) {
+            return mFragmentList.get(position);
         }
 
         @Override
@@ -196,14 +195,14 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
 
     @Override
     public void initData() {
-        Type t1 = new TypeToken<List<FileBean>>() {
+        Type contactListType = new TypeToken<List<FileBean>>() {
         }.getType();
         // Reads the stored "contact" entry only to know whether any contacts exist.
-        List<FileBean> parseArray = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), t1);
-        if (parseArray != null && parseArray.size() != 0) {
-            mHasRContactData = true;
+        List<FileBean> storedContacts = GsonUtils.fromJson(SPUtils.getInstance().getString("contact"), contactListType);
+        if (storedContacts != null && storedContacts.size() != 0) {
+            mHasReceiveContactData = true;
         } else {
-            mHasRContactData = false;
+            mHasReceiveContactData = false;
         }
         // Loads received images and videos so the clear button knows whether anything can be
         // cleared.
@@ -231,7 +230,7 @@ public class RecordActivity extends BaseAc<TabPagerBindingBase> {
         } else if (id == R.id.tvClear) {
             // The clear dialog opens only if at least one category has data; otherwise a toast
             // says there is nothing to change.
-            if (mHasReceivePicData || mHasReceiveVideoData || mHasRContactData) {
+            if (mHasReceivePicData || mHasReceiveVideoData || mHasReceiveContactData) {
                 mClearReceiveDialog.show();
             } else {
                 ToastUtils.showShort(getString(R.string.no_data_modify));

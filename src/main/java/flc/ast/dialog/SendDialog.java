@@ -66,8 +66,8 @@ public class SendDialog extends BaseSmartDialog<BaseCircularProgressBinding> imp
         this.listener = listener;
     }
 
-    public void setmTotalSize(long mTotalSize) {
-        this.mTotalSize = mTotalSize;
+    public void setTotalSize(long totalSize) {
+        this.mTotalSize = totalSize;
     }
 
     public interface SendDialogListener {

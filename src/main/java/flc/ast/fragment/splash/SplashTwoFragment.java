@@ -34,7 +34,7 @@ public class SplashTwoFragment extends BaseNoModelFragment<NextButtonBinding> {
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.ivNext) {
-            ((IntroActivity) getActivity()).twoCLickThree();
+            ((IntroActivity) getActivity()).twoClickThree();
         }
     }
 }
