@@ -1,7 +1,6 @@
 package app.adapter;
 
 import android.view.View;
-import android.widget.ImageView;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.bumptech.glide.Glide;
@@ -42,7 +41,7 @@ public class SelectMediaAdapter extends StkProviderMultiAdapter<SelectMediaEntit
         public void convert(BaseViewHolder helper, SelectMediaEntity item) {
             Glide.with(getContext()).load(item.getPath()).into((RoundImageView) helper.getView(R.id.ivVideoImage));
             helper.getView(R.id.ivSelector).setSelected(item.isChecked());
-            ((ImageView) helper.getView(R.id.ivSelectBg)).setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
+            helper.getView(R.id.ivSelectBg).setVisibility(item.isChecked() ? View.VISIBLE : View.GONE);
             // MediaUtil reads the file on every bind, which runs on the UI thread while scrolling.
             helper.setText(R.id.tvDuration, TimeUtils.millis2String(MediaUtil.getDuration(item.getPath()), "mm:ss"));
         }

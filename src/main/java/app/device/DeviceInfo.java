@@ -29,7 +29,7 @@ public class DeviceInfo {
     public String sdkVersion;
     public String osRelease;
     /**
-     * Brand, model and CPU name, kept from the locals modelName, device_model and cpuName.
+     * Brand (Build.BRAND), model (Build.MODEL) and the CPU name from /proc/cpuinfo.
      */
     public String brand;
     public String model;
@@ -45,12 +45,11 @@ public class DeviceInfo {
         supportedAbis = "";
         String cpuMinFreq = "N/A";
         String cpuFreq = "N/A";
-        String device_model = Build.MODEL;
-        String modelName = Build.BRAND;
-        String model = Build.PRODUCT;
-        brand = modelName;
-        // The local model (Build.PRODUCT) hides the field, which takes Build.MODEL.
-        this.model = device_model;
+        String deviceModel = Build.MODEL;
+        String brandName = Build.BRAND;
+        String product = Build.PRODUCT;
+        brand = brandName;
+        model = deviceModel;
         String serialNumber = "";
         final String display = Build.DISPLAY;
         final String id = Build.ID;
@@ -74,7 +73,7 @@ public class DeviceInfo {
         String density;
         String abi;
         String abi2;
-        String cpuLayout;
+        String screenLayout;
         uuid = MemoryUtils.getUuid();
 
         // get cpu info
@@ -161,26 +160,26 @@ public class DeviceInfo {
         final String manufacturer = Build.MANUFACTURER;
         final String boardName = Build.BOARD;
         // 里程碑8.0不推荐使用Build.Serial,而使用getSerial()
-        String Serial = "unknown";
+        String serial = "unknown";
         // Picks the serial source by API level. From P, getSerial() throws SecurityException
         // without phone-state permission, and the catch then leaves "unknown".
         try {
             if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.P) {
-                Serial = Build.getSerial();
+                serial = Build.getSerial();
             } else if (Build.VERSION.SDK_INT > android.os.Build.VERSION_CODES.N) {
-                Serial = Build.SERIAL;
+                serial = Build.SERIAL;
             } else {
                 // Older levels read ro.serialno by reflection. SystemProperties.get is static, so
                 // the invoke target is ignored.
                 Class<?> c = Class.forName("android.os.SystemProperties");
                 Method get = c.getMethod("get", String.class);
-                Serial = (String) (get.invoke(c, "ro.serialno"));
+                serial = (String) (get.invoke(c, "ro.serialno"));
             }
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("e", "读取设备序列号异常：" + e.toString());
         }
-        serialNumber = Serial;
+        serialNumber = serial;
 
         //BaseBand
         try {
@@ -210,7 +209,7 @@ public class DeviceInfo {
         abi2 = Build.CPU_ABI2;
 
         // 设备布局尺寸
-        cpuLayout = "" + (App.getApplication().getResources().getConfiguration().screenLayout);
+        screenLayout = "" + (App.getApplication().getResources().getConfiguration().screenLayout);
 
         // 支持的ABI
         for (int i = 0; i < Build.SUPPORTED_ABIS.length; i++) {

@@ -5,8 +5,6 @@ import android.widget.TextView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.PermissionUtils;
 
-import app.databinding.WifiShareBindingBase;
-
 import flc.ast.fragment.HomeFragment;
 
 import guan.dndaz.qloazc.R;
@@ -18,23 +16,22 @@ public class HomeFragmentPermissionCallback implements PermissionUtils.SimpleCal
 
     public final HomeFragment.HomeFragmentListener host;
     /**
-     * When false, both outcomes show the not-connected hint whatever the permission result.
+     * Whether Wi-Fi is connected. When false, both outcomes show the not-connected hint whatever
+     * the permission result.
      */
-    public final boolean permissionMode;
+    public final boolean wifiConnected;
 
-    public HomeFragmentPermissionCallback(HomeFragment.HomeFragmentListener host, boolean permissionMode) {
+    public HomeFragmentPermissionCallback(HomeFragment.HomeFragmentListener host, boolean wifiConnected) {
         this.host = host;
-        this.permissionMode = permissionMode;
+        this.wifiConnected = wifiConnected;
     }
 
 
     @Override
     public void onGranted() {
-        // Assumes the fragment's binding is a WifiShareBindingBase; any other binding type throws
-        // ClassCastException.
-        TextView wifiNameText = ((WifiShareBindingBase) host.fragment.mDataBinding).wifiNameText;
+        TextView wifiNameText = host.fragment.mDataBinding.wifiNameText;
         String text;
-        if (permissionMode) {
+        if (wifiConnected) {
             // The placeholder "<unknown ssid>" is shown as the unknown-name string instead of
             // being displayed as is.
             if (!NetworkUtils.getSSID().equals("<unknown ssid>")) {
@@ -52,10 +49,10 @@ public class HomeFragmentPermissionCallback implements PermissionUtils.SimpleCal
 
     @Override
     public void onDenied() {
-        TextView wifiNameText = ((WifiShareBindingBase) host.fragment.mDataBinding).wifiNameText;
+        TextView wifiNameText = host.fragment.mDataBinding.wifiNameText;
         String text;
-        if (permissionMode) {
-            // Only in permission mode does a denial show the no-permission text.
+        if (wifiConnected) {
+            // Only with Wi-Fi connected does a denial show the no-permission text.
             text = host.fragment.getString(R.string.not_permission);
             wifiNameText.setText(text);
         } else {

@@ -28,9 +28,6 @@ public class App extends Application {
      * Throws NullPointerException until application has been assigned. Nothing here looks it up.
      */
     public static Application getApplication() {
-        if (application != null) {
-            return application;
-        }
         if (application == null) {
             throw new NullPointerException("reflect failed.");
         }

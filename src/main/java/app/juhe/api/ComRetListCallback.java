@@ -41,7 +41,7 @@ public class ComRetListCallback implements BaseApi.IObserverCallback
                         try {
                             JSONObject object = new JSONObject(jsonStr);
                             JSONArray jsonArray = object.getJSONArray("data");
-                            list = GsonUtils.fromJson(jsonArray.toString(), new ListTypeToken(this).getType());
+                            list = GsonUtils.fromJson(jsonArray.toString(), new ListTypeToken().getType());
                         } catch (Exception e) {
                             e.printStackTrace();
                             callback.onResult(false, e.getMessage(), null);

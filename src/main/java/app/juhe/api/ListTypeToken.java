@@ -9,9 +9,4 @@ import java.util.List;
  * (objects become maps).
  */
 public class ListTypeToken extends TypeToken<List<Object>> {
-    public final ComRetListCallback callback;
-
-    public ListTypeToken(ComRetListCallback callback) {
-        this.callback = callback;
-    }
 }
