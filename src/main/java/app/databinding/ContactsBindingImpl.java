@@ -23,12 +23,11 @@ public class ContactsBindingImpl extends ContactsBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray rvContact = new SparseIntArray();
-        sViewsWithIds = rvContact;
-        rvContact.put(R.id.rvContact, 1);
-        rvContact.put(R.id.llNotData, 2);
-        rvContact.put(R.id.tvHint, 3);
-        rvContact.put(R.id.ivToSend, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvContact, 1);
+        sViewsWithIds.put(R.id.llNotData, 2);
+        sViewsWithIds.put(R.id.tvHint, 3);
+        sViewsWithIds.put(R.id.ivToSend, 4);
     }
     // views
     @NonNull

@@ -22,12 +22,11 @@ public class InputBarBindingImpl extends InputBarBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray ivBack = new SparseIntArray();
-        sViewsWithIds = ivBack;
-        ivBack.put(R.id.ivBack, 1);
-        ivBack.put(R.id.rlContainer, 2);
-        ivBack.put(R.id.etContent, 3);
-        ivBack.put(R.id.ivComment, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivBack, 1);
+        sViewsWithIds.put(R.id.rlContainer, 2);
+        sViewsWithIds.put(R.id.etContent, 3);
+        sViewsWithIds.put(R.id.ivComment, 4);
     }
     // views
     @NonNull

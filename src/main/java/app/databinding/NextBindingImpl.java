@@ -19,9 +19,8 @@ public class NextBindingImpl extends NextBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray ivNext = new SparseIntArray();
-        sViewsWithIds = ivNext;
-        ivNext.put(R.id.ivNext, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivNext, 1);
     }
     // views
     @NonNull

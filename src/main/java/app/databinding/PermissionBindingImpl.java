@@ -23,12 +23,11 @@ public class PermissionBindingImpl extends PermissionBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray rvContact = new SparseIntArray();
-        sViewsWithIds = rvContact;
-        rvContact.put(R.id.rvContact, 1);
-        rvContact.put(R.id.tvNotData, 2);
-        rvContact.put(R.id.llNotPermission, 3);
-        rvContact.put(R.id.ivOpenPermission, 4);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvContact, 1);
+        sViewsWithIds.put(R.id.tvNotData, 2);
+        sViewsWithIds.put(R.id.llNotPermission, 3);
+        sViewsWithIds.put(R.id.ivOpenPermission, 4);
     }
     // views
     @NonNull

@@ -22,16 +22,15 @@ public class QrCodeBindingImpl extends QrCodeBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray ivGetQrBack = new SparseIntArray();
-        sViewsWithIds = ivGetQrBack;
-        ivGetQrBack.put(R.id.ivGetQrBack, 1);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.ivGetQrBack, 1);
         // This ID comes from the stark.common.api R class, not the app's; slot 2 still becomes
         // rlContainer.
-        ivGetQrBack.put(stark.common.api.R.id.rl_container, 2);
-        ivGetQrBack.put(R.id.flGetQr, 3);
-        ivGetQrBack.put(R.id.ivQrCode, 4);
-        ivGetQrBack.put(R.id.tvSize, 5);
-        ivGetQrBack.put(R.id.tvDuration, 6);
+        sViewsWithIds.put(stark.common.api.R.id.rl_container, 2);
+        sViewsWithIds.put(R.id.flGetQr, 3);
+        sViewsWithIds.put(R.id.ivQrCode, 4);
+        sViewsWithIds.put(R.id.tvSize, 5);
+        sViewsWithIds.put(R.id.tvDuration, 6);
     }
     // views
     @NonNull

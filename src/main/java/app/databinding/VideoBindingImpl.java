@@ -23,13 +23,12 @@ public class VideoBindingImpl extends VideoBinding  {
     @Nullable
     public static final SparseIntArray sViewsWithIds;
     static {
-        SparseIntArray rvVideo = new SparseIntArray();
-        sViewsWithIds = rvVideo;
-        rvVideo.put(R.id.rvVideo, 1);
-        rvVideo.put(R.id.llNotData, 2);
-        rvVideo.put(R.id.tvHint, 3);
-        rvVideo.put(R.id.ivToSend, 4);
-        rvVideo.put(R.id.ivKeepSend, 5);
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.rvVideo, 1);
+        sViewsWithIds.put(R.id.llNotData, 2);
+        sViewsWithIds.put(R.id.tvHint, 3);
+        sViewsWithIds.put(R.id.ivToSend, 4);
+        sViewsWithIds.put(R.id.ivKeepSend, 5);
     }
     // views
     @NonNull
