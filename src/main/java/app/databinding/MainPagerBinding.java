@@ -18,8 +18,8 @@ import guan.dndaz.qloazc.R;
 import stark.common.basic.view.container.StkRelativeLayout;
 
 /**
- * Binding for activity_send: back (left icon), select-all (right icon), the confirm text as the
- * title, the bottom bar as the content layout, the container, tabs and pager.
+ * Binding for activity_send: the back and select-all icons, the confirm-transfer text, the bottom
+ * bar as the content layout, the container, tabs and pager.
  */
 public class MainPagerBinding extends MainPagerBindingBase  {
 

@@ -56,7 +56,7 @@ public class StorageBinding extends StorageBindingBase {
 
     private StorageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 
-        // ivBg in slot 3 goes to the background parameter and ivCharge in slot 5 to bgImage.
+        // ivBg in slot 3 goes to the background parameter and ivCharge in slot 5 to chargeIcon.
         super(bindingComponent, root, 0,
                 (CircleBarView) bindings[6],
                 (ImageView) bindings[3],

@@ -20,7 +20,7 @@ import stark.common.basic.view.container.StkRelativeLayout;
  */
 public abstract class StorageBindingBase extends ViewDataBinding {
     public final CircleBarView circleBar;
-    public final ImageView bgImage;
+    public final ImageView chargeIcon;
     public final StkRelativeLayout containerLayout;
     public final TabLayout tabLayout;
     public final TextView numberText;
@@ -34,13 +34,13 @@ public abstract class StorageBindingBase extends ViewDataBinding {
      * field.
      */
     public StorageBindingBase(Object _bindingComponent, View _root, int _localFieldCount,
-            CircleBarView circleBar, ImageView background, ImageView bgImage,
+            CircleBarView circleBar, ImageView background, ImageView chargeIcon,
             StkRelativeLayout containerLayout, TabLayout tabLayout, TextView numberText,
             TextView useStorageText, TextView totalStorageText, ViewPager viewPager,
             VerticalProgressBar progressBar) {
         super(_bindingComponent, _root, _localFieldCount);
         this.circleBar = circleBar;
-        this.bgImage = bgImage;
+        this.chargeIcon = chargeIcon;
         this.containerLayout = containerLayout;
         this.tabLayout = tabLayout;
         this.numberText = numberText;

@@ -98,7 +98,7 @@ public class DeviceInfoTest {
         StorageBindingBase screen = info.mDataBinding;
         assertEquals("50", screen.numberText.getText().toString());
         assertEquals(50, screen.progressBar.getProgress());
-        assertEquals(View.VISIBLE, screen.bgImage.getVisibility());
+        assertEquals(View.VISIBLE, screen.chargeIcon.getVisibility());
         // Each storage field is the view of its id: the free percent shows in tvUseStorage.
         TextView use = screen.getRoot().findViewById(R.id.tvUseStorage);
         assertSame(use, screen.useStorageText);
@@ -134,7 +134,7 @@ public class DeviceInfoTest {
         battery(80, 100, BatteryManager.BATTERY_STATUS_CHARGING, BatteryManager.BATTERY_HEALTH_GOOD,
                 BatteryManager.BATTERY_PLUGGED_AC);
         InfoFragment info = openInfoTab();
-        View chargeImage = info.mDataBinding.bgImage;
+        View chargeImage = info.mDataBinding.chargeIcon;
 
         // Not charging leaves the charge image as it was; a health value not listed is an error.
         battery(80, 100, BatteryManager.BATTERY_STATUS_NOT_CHARGING,

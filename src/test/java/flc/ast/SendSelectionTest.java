@@ -157,7 +157,7 @@ public class SendSelectionTest {
 
     private void assertCount(SendActivity a, int n) {
         assertEquals(n, registry.size());
-        assertTrue(a.mDataBinding.titleText.getText().toString().endsWith("（" + n + ")"));
+        assertTrue(a.mDataBinding.confirmTransferText.getText().toString().endsWith("（" + n + ")"));
     }
 
     @Test
@@ -172,7 +172,7 @@ public class SendSelectionTest {
         assertEquals(pic1, registry.get(0).title);
         assertEquals("a.jpg", registry.get(0).path);
         assertEquals(10, registry.get(0).size);
-        a.mDataBinding.rightIcon.performClick();
+        a.mDataBinding.selectAllIcon.performClick();
         assertCount(a, 2);
         assertEquals(pic2, registry.get(1).title);
 
@@ -183,7 +183,7 @@ public class SendSelectionTest {
         assertEquals(2, registry.get(2).type);
 
         tab(a, 2);
-        a.mDataBinding.rightIcon.performClick();
+        a.mDataBinding.selectAllIcon.performClick();
         assertCount(a, 5);
         assertEquals("Ann", registry.get(3).path);
         assertEquals("111", registry.get(3).format);
@@ -265,16 +265,16 @@ public class SendSelectionTest {
         waitLoaded(a, 2, 1, 2);
         for (int t : new int[]{2, 1, 0}) {
             tab(a, t);
-            a.mDataBinding.rightIcon.performClick();
+            a.mDataBinding.selectAllIcon.performClick();
         }
         assertCount(a, 5);
-        a.mDataBinding.rightIcon.performClick();
+        a.mDataBinding.selectAllIcon.performClick();
         assertCount(a, 3);
         assertEquals(0, count(1));
         assertEquals(1, count(2));
         assertEquals(2, count(3));
         tab(a, 2);
-        a.mDataBinding.rightIcon.performClick();
+        a.mDataBinding.selectAllIcon.performClick();
         assertCount(a, 1);
         assertEquals(video, registry.get(0).title);
     }

@@ -129,7 +129,7 @@ public class TransferTest {
     public void emptySelectionShowsHintAndSendsNothing() {
         SendActivity send = Robolectric.buildActivity(SendActivity.class).setup().get();
         int toasts = ShadowToast.shownToastCount();
-        send.mDataBinding.titleText.performClick();
+        send.mDataBinding.confirmTransferText.performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(send).getNextStartedActivity());
         assertEquals(toasts + 1, ShadowToast.shownToastCount());
@@ -157,7 +157,7 @@ public class TransferTest {
 
     /** Confirms the selection, scans on a new receiver, and waits until both sides are done. */
     private GetQrActivity transfer(SendActivity send, int total) {
-        send.mDataBinding.titleText.performClick();
+        send.mDataBinding.confirmTransferText.performClick();
         Intent intent = shadowOf(send).getNextStartedActivity();
         ActivityController<GetQrActivity> qr = Robolectric.buildActivity(GetQrActivity.class, intent).setup();
         ActivityController<ReceiveActivity> rc = Robolectric.buildActivity(ReceiveActivity.class).setup();

@@ -100,9 +100,9 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
         mFragmentList.add(mVideoFragment);
         mFragmentList.add(mContactsFragment);
 
-        mDataBinding.leftIcon.setOnClickListener(this);
-        mDataBinding.rightIcon.setOnClickListener(this);
-        mDataBinding.titleText.setOnClickListener(this);
+        mDataBinding.backIcon.setOnClickListener(this);
+        mDataBinding.selectAllIcon.setOnClickListener(this);
+        mDataBinding.confirmTransferText.setOnClickListener(this);
     }
 
     @Override
@@ -145,33 +145,33 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
                     case 1:
                         if (mClickPicAll) {
                             mPictureFragment.selectPictureSelectAll(true);
-                            mDataBinding.rightIcon.setImageResource(R.drawable.aaqxqx);
+                            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqxqx);
                             mClickPicAll = false;
                         } else {
                             mPictureFragment.selectPictureSelectAll(false);
-                            mDataBinding.rightIcon.setImageResource(R.drawable.aaqx);
+                            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqx);
                             mClickPicAll = true;
                         }
                         break;
                     case 2:
                         if (mClickVideoAll) {
                             mVideoFragment.selectVideoSelectAll(true);
-                            mDataBinding.rightIcon.setImageResource(R.drawable.aaqxqx);
+                            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqxqx);
                             mClickVideoAll = false;
                         } else {
                             mVideoFragment.selectVideoSelectAll(false);
-                            mDataBinding.rightIcon.setImageResource(R.drawable.aaqx);
+                            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqx);
                             mClickVideoAll = true;
                         }
                         break;
                     case 3:
                         if (mClickContactAll) {
                             mContactsFragment.selectMailListSelectAll(true);
-                            mDataBinding.rightIcon.setImageResource(R.drawable.aaqxqx);
+                            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqxqx);
                             mClickContactAll = false;
                         } else {
                             mContactsFragment.selectMailListSelectAll(false);
-                            mDataBinding.rightIcon.setImageResource(R.drawable.aaqx);
+                            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqx);
                             mClickContactAll = true;
                         }
                         break;
@@ -397,11 +397,11 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
     }
 
     /**
-     * Shows the selection count in the title, e.g. "<label>（3)".
+     * Shows the selection count in the confirm-transfer text, e.g. "<label>（3)".
      */
     public void refreshBottomData(Registry registry) {
         List<FileBean> items = registry.items;
-        mDataBinding.titleText.setText(getString(R.string.send_left_text) + "（" + items.size() + ")");
+        mDataBinding.confirmTransferText.setText(getString(R.string.send_left_text) + "（" + items.size() + ")");
     }
 
     /**
@@ -421,7 +421,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
                     mClickContactAll = false;
                     break;
             }
-            mDataBinding.rightIcon.setImageResource(R.drawable.aaqxqx);
+            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqxqx);
         } else {
             switch (selectorType) {
                 case 1:
@@ -435,7 +435,7 @@ public class SendActivity extends BaseAc<MainPagerBindingBase> {
                     mClickContactAll = true;
                     break;
             }
-            mDataBinding.rightIcon.setImageResource(R.drawable.aaqx);
+            mDataBinding.selectAllIcon.setImageResource(R.drawable.aaqx);
         }
     }
 

@@ -95,18 +95,18 @@ public class InfoFragment extends BaseNoModelFragment<StorageBindingBase> {
                 switch (batteryInfo.getStatus()) {
                     case BatteryManager.BATTERY_STATUS_CHARGING: // 充电中
                         chargeState = getString(R.string.charge_ing);
-                        mDataBinding.bgImage.setVisibility(View.VISIBLE);
+                        mDataBinding.chargeIcon.setVisibility(View.VISIBLE);
                         break;
                     case BatteryManager.BATTERY_STATUS_DISCHARGING: // 放电中
                         chargeState = getString(R.string.dis_charge);
-                        mDataBinding.bgImage.setVisibility(View.GONE);
+                        mDataBinding.chargeIcon.setVisibility(View.GONE);
                         break;
                     case BatteryManager.BATTERY_STATUS_NOT_CHARGING: // 未充电
                         chargeState = getString(R.string.not_charge);
                         break;
                     case BatteryManager.BATTERY_STATUS_FULL: // 充满电
                         chargeState = getString(R.string.charge_full);
-                        mDataBinding.bgImage.setVisibility(View.VISIBLE);
+                        mDataBinding.chargeIcon.setVisibility(View.VISIBLE);
                         break;
                     case BatteryManager.BATTERY_STATUS_UNKNOWN: // 未知状态
                         chargeState = getString(R.string.unkonwn_state);
