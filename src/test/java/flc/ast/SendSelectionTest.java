@@ -39,7 +39,7 @@ import app.bean.FileBean;
 import app.registry.Registry;
 import flc.ast.activity.SendActivity;
 
-/** Issue 4: picking pictures, videos and contacts on the send screen. */
+/** Picking pictures, videos and contacts on the send screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SendSelectionTest {
 

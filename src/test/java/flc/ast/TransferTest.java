@@ -61,7 +61,7 @@ import guan.dndaz.qloazc.R;
 import stark.common.basic.bean.ContactInfo;
 import stark.common.basic.media.MediaLoader;
 
-/** Issue 5: a confirmed selection travels from SendActivity's QR screen to ReceiveActivity. */
+/** A confirmed selection travels from SendActivity's QR screen to ReceiveActivity. */
 @RunWith(RobolectricTestRunner.class)
 public class TransferTest {
 
